@@ -1,0 +1,164 @@
+package app.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common.AppUtils;
+import app.dorvovex.FirebaseRefs;
+import app.ui.bindings.TextRowBinding;
+import b.f.a.c.h.f.rj;
+import b.f.a.c.h.f.wg;
+import b.f.a.c.h.f.zg;
+import b.f.a.c.n.f_2;
+import b.f.a.c.n.j_2;
+import b.f.a.c.n.l_2;
+import b.f.a.d.h.e_2;
+import b.f.d.p.p;
+import b.f.d.p.u0;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.hgnis.dorvovex.R;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Yes/no dialog that runs one of three Firebase actions chosen by the action string; data is the
+ * chat key used only by "delete chat".
+ */
+public final class ConfirmationDialog extends e_2 implements View.OnClickListener {
+    public final String message;
+    public final String action;
+    public final String data;
+    public TextRowBinding binding;
+
+    public ConfirmationDialog(String message, String action, Context context, String data) {
+        this.message = message;
+        this.action = action;
+        this.data = data;
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+    }
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = q();
+        View inflate = layoutInflater.inflate(R.layout.confirmation_dialog, container, false);
+        // i tracks the ID being looked up so the exception below names the first view that was not
+        // found.
+        int i = R.id.message;
+        TextView message = (TextView) inflate.findViewById(R.id.message);
+        if (message != null) {
+            i = R.id.no;
+            ImageView no = (ImageView) inflate.findViewById(R.id.no);
+            if (no != null) {
+                i = R.id.yes;
+                ImageView yes = (ImageView) inflate.findViewById(R.id.yes);
+                if (yes != null) {
+                    TextRowBinding item_receiver2 = new TextRowBinding((LinearLayout) inflate, message, no, yes);
+                    binding = item_receiver2;
+                    LinearLayout root = item_receiver2.root;
+                    return root;
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        TextRowBinding textRowBinding = this.binding;
+        TextView message = textRowBinding.titleText;
+        message.setText(this.message);
+        ImageView imageView = textRowBinding.rightIcon;
+        imageView.setOnClickListener(this);
+
+        ImageView imageView2 = textRowBinding.leftIcon;
+        imageView2.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Integer num = v != null ? Integer.valueOf(v.getId()) : null;
+        if (num == null || num.intValue() != R.id.no) {
+            if (num != null && num.intValue() == R.id.yes) {
+                String str = this.action;
+                // Switches on hashCode and then checks equals, so an action string that matches
+                // none of the three does nothing and leaves the dialog open.
+                switch (str.hashCode()) {
+                    case -1392447895:
+                        if (str.equals("Clear All Chats")) {
+                            // Removes the whole chats subtree of the current user; listener kind 2
+                            // refreshes and dismisses only on success.
+                            j_2<Void> m = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
+                            ConfirmationDialog this_ = this;
+                            m.c(new ActionTaskListener<>(2, this_));
+                            break;
+                        }
+                        break;
+                    case -1180512083:
+                        if (str.equals("delete chat")) {
+                            // Removes one chat under the current user keyed by data; a null data
+                            // would address the wrong node.
+                            j_2<Void> m2 = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).k(this.data).m();
+                            ConfirmationDialog this_2 = this;
+                            m2.c(new ActionTaskListener<>(1, this_2));
+                            break;
+                        }
+                        break;
+                    case 935383224:
+                        if (str.equals("delete account")) {
+                            Log.i("ContentValues", "onClick: ------------- Delete YES");
+
+                            FirebaseAuth instance = FirebaseAuth.getInstance();
+
+                            p user = instance.f;
+                            // These two removals are started without waiting for them, so they can
+                            // still fail while the account deletion goes ahead.
+                            FirebaseRefs.usersRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
+                            FirebaseRefs.friendsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
+                            // Assumes a signed-in user; if instance.f is null this throws before
+                            // any deletion request is sent.
+                            FirebaseAuth userAuth = FirebaseAuth.getInstance(user.b1());
+                            wg api = userAuth.e;
+                            u0 callback = new u0(userAuth, user);
+                            // request that deletes the signed-in user's account
+                            rj request = new zg();
+                            request.e(user);
+                            request.f(callback);
+                            request.g(callback);
+                            j_2 deleteTask = api.b(request);
+                            ActionTaskListener listener = new ActionTaskListener<>(0, this);
+                            Executor executor = l_2.a;
+                            // On success, listener kind 0 opens the welcome page; on failure, the
+                            // handler below dismisses the dialog and shows the error.
+                            deleteTask.d(executor, listener);
+                            deleteTask.f(executor, new f_2() {
+                                @Override
+                                public final void c(Exception e) {
+                                    ConfirmationDialog.this.m0();
+                                    AppUtils.showMessage(ConfirmationDialog.this.m(), e.getLocalizedMessage());
+
+                                    Log.e("ContentValues", "Ocurrio un error durante la eliminación del usuario", e);
+                                }
+                            });
+                            break;
+                        }
+                        break;
+                }
+            }
+        } else {
+            m0();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dorvovex;
+
+import android.net.Uri;
+
+import app.util.AppUtils;
+
+/**
+ * Success listener for a Uri lookup: the result is cast to Uri, so any other result type throws
+ * ClassCastException.
+ */
+public final class ImageUploadListener implements b.f.a.c.n.g_2 {
+
+    public final String userId, mateName, mateId, mateIcon, status;
+
+    public ImageUploadListener(String userId, String mateName, String mateId, String mateIcon, String status) {
+        this.userId = userId;
+        this.mateName = mateName;
+        this.mateId = mateId;
+        this.mateIcon = mateIcon;
+        this.status = status;
+    }
+
+    @Override
+    public final void d(Object result) {
+        // The Uri is turned into a string before being passed on with the stored fields.
+        AppUtils.n(((Uri) result).toString(), userId, mateName, mateId, mateIcon, status);
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hgnis.dorvovex.activity.ChatingPage;
+
+/**
+ * Opens the system picker for audio and closes the attachment dialog it was launched from.
+ */
+public final class AudioPickClickListener implements View.OnClickListener {
+    public final ChatingPage page;
+    public final g.b.c.g_2 dialog;
+
+    public AudioPickClickListener(final ChatingPage page,final g.b.c.g_2 dialog) {
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final ChatingPage context = page;
+        final g.b.c.g_2 dialog = this.dialog;
+        context.intent = new Intent();
+        context.intent.setType("audio/*");
+        context.intent.setAction(Intent.ACTION_GET_CONTENT);
+        // The result comes back under audioRequestCode.
+        context.startActivityForResult(Intent.createChooser(context.intent, "Select Audio"),context.audioRequestCode);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hgnis.dorvovex.activity.ChatingPage;
+
+/**
+ * Opens the system picker for images and closes the attachment dialog it was launched from.
+ */
+public final class ImagePickClickListener implements View.OnClickListener {
+    public final ChatingPage page;
+    public final g.b.c.g_2 dialog;
+
+    public ImagePickClickListener(final ChatingPage page,final g.b.c.g_2 dialog) {
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final ChatingPage context = page;
+        final g.b.c.g_2 dialog = this.dialog;
+        context.intent = new Intent();
+        context.intent.setType("image/*");
+        context.intent.setAction(Intent.ACTION_GET_CONTENT);
+        // The result comes back to the page's onActivityResult under imageRequestCode, so that
+        // code must stay distinct from the other pick codes.
+        context.startActivityForResult(Intent.createChooser(context.intent, "Select Image"),context.imageRequestCode);
+        dialog.dismiss();
+    }
+}

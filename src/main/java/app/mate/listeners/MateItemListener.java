@@ -1,0 +1,96 @@
+package app.mate.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import b.i.b.t;
+import b.i.b.x;
+
+import com.hgnis.dorvovex.R;
+import com.hgnis.dorvovex.activity.ChatingPage;
+import com.hgnis.dorvovex.fragments.mates$3;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Binds one mate row from that mate's profile and attaches its click and long-press handlers.
+ */
+public class MateItemListener implements b.f.d.s.o_2 {
+    public final mates$3 owner;
+    public final MatesFragment.MateHolder holder;
+    public final int position;
+
+    @Override
+    public void c(b.f.d.s.c databaseError) {
+
+    }
+
+    @Override
+    public void d(b.f.d.s.b_2 dataSnapshot) {
+        if (dataSnapshot.a("name").b()) {
+            holder.nameView.setText(dataSnapshot.a("name").d().toString());
+            // Every bound row overwrites the fragment's shared mateStatus, so it holds the token
+            // of whichever row loaded last; ConfirmDorvovexClick passes that value on.
+            owner.fragment.mateStatus = dataSnapshot.a("token").d().toString();
+        } else {
+            // A profile without "name" shows a placeholder and leaves mateStatus as it was.
+            holder.nameView.setText("No Name");
+        }
+        if (dataSnapshot.a("dp").b()) {
+            Context context = owner.fragment.m();
+            Map<b.h.a.g.a, Boolean> cache = b.h.a.b_2.c;
+            b.h.a.c.a request = new b.h.a.c.a(context);
+            String url = dataSnapshot.a("dp").d().toString();
+            request.h = false;
+            request.b_4 = url;
+            request.c = "Mate";
+            request.d = 1;
+            request.a(new b.h.a.d.a<File>() {
+                @Override
+                public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
+                    File file = value.a;
+                    Log.i("TAG", "onLoad: " + file.getAbsolutePath());
+                    x i = t.d().e(file);
+                    i.d(R.drawable.default_user_icon);
+                    i.a(R.drawable.default_user_icon);
+                    i.c(holder.imageView, null);
+                }
+
+                @Override
+                public void a(b.h.a.g.a key, Throwable e) {
+                    Toast.makeText(owner.fragment.m(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            // With no "dp", the default icon is loaded directly, so a recycled row does not keep a
+            // previous user's picture.
+            t picasso = t.d();
+            x i = new x(picasso, null, R.drawable.default_user_icon);
+            i.d(R.drawable.default_user_icon);
+            i.a(R.drawable.default_user_icon);
+            i.c(holder.imageView, null);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(owner.fragment.m(), ChatingPage.class);
+                // Opens chat with the key at the bound position; if the list has changed since
+                // binding, this may be a different item.
+                intent.putExtra("GotUID", owner.x(position).l());
+                owner.fragment.g0(intent);
+            }
+        });
+        // Handlers are set again on every profile update, replacing the earlier ones.
+        holder.itemView.setOnLongClickListener(new MateLongClickListener(this, position));
+    }
+
+    public MateItemListener(mates$3 adapter, MatesFragment.MateHolder mateHolder, int i) {
+        this.owner = adapter;
+        this.holder = mateHolder;
+        this.position = i;
+    }
+}

@@ -1,0 +1,35 @@
+package app.mate.listeners;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.hgnis.dorvovex.R;
+
+/**
+ * Long press on a mate row opens an options dialog with "dorvovex" and "remove" actions, each
+ * given this dialog and the row position.
+ */
+public final class MateLongClickListener implements View.OnLongClickListener {
+    public final MateItemListener parent;
+    public final int position;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        b.f.a.d.o.b_2 builder = new b.f.a.d.o.b_2(parent.owner.fragment.m());
+        View layout = parent.owner.fragment.q().inflate(R.layout.long_options, null);
+        builder.b(layout);
+        builder.a_4.f = true;
+        g.b.c.g_2 dialog = builder.a();
+        dialog.show();
+        ((CardView) layout.findViewById(R.id.dorvovex)).setOnClickListener(new AddDorvovexClick(parent, dialog, position));
+        ((CardView) layout.findViewById(R.id.removeFriend)).setOnClickListener(new RemoveMateDialogClick(parent, dialog, position));
+        // Returning false leaves the long press unconsumed by this listener.
+        return false;
+    }
+
+    public MateLongClickListener(MateItemListener mateItemListener, int i) {
+        this.parent = mateItemListener;
+        this.position = i;
+    }
+}

@@ -1,0 +1,76 @@
+package app.mate.listeners;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import b.i.b.t;
+import b.i.b.x;
+
+import com.hgnis.dorvovex.R;
+import com.hgnis.dorvovex.fragments.RequestFrag;
+import com.hgnis.dorvovex.fragments.RequestFrag$1;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Fills a request row from the sender's profile snapshot; database errors are ignored.
+ */
+public class MateProfileListener implements b.f.d.s.o_2 {
+    public final RequestFrag.RequestViewHolder holder;
+    public final RequestFrag$1 owner;
+
+    @Override
+    public void c(b.f.d.s.c databaseError) {
+
+    }
+
+    @Override
+    public void d(b.f.d.s.b_2 dataSnapshot) {
+        if (dataSnapshot.a("name").b()) {
+            holder.nameView.setText(dataSnapshot.a("name").d().toString());
+            // The token is read only when "name" exists, and a missing "token" child would make
+            // d() null here; it is stored on the fragment, so the last row loaded wins.
+            owner.this$0.userToken = dataSnapshot.a("token").d().toString();
+        }
+        if (dataSnapshot.a("status").b()) {
+            holder.statusView.setText(dataSnapshot.a("status").d().toString());
+        }
+        if (dataSnapshot.a("dp").b()) {
+            Context context = owner.this$0.m();
+            Map<b.h.a.g.a, Boolean> cache = b.h.a.b_2.c;
+            b.h.a.c.a request = new b.h.a.c.a(context);
+            String url = dataSnapshot.a("dp").d().toString();
+            // Loads the picture under the "Mate" group; the callback fires with a local file that
+            // is then shown through the image library, using the default icon as placeholder and
+            // error image.
+            request.h = false;
+            request.b_4 = url;
+            request.c = "Mate";
+            request.d = 1;
+            request.a(new b.h.a.d.a<File>() {
+                @Override
+                public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
+                    File file = value.a;
+                    Log.i("TAG", "onLoad: " + file.getAbsolutePath());
+                    x i = t.d().e(file);
+                    i.d(R.drawable.default_user_icon);
+                    i.a(R.drawable.default_user_icon);
+                    i.c(holder.imageView, null);
+                }
+
+                @Override
+                public void a(b.h.a.g.a key, Throwable e) {
+                    // Load failures appear as a toast, and the row keeps its current image.
+                    Toast.makeText(owner.this$0.m(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    public MateProfileListener(RequestFrag$1 requestFrag$1, RequestFrag.RequestViewHolder viewHolder) {
+        this.owner = requestFrag$1;
+        this.holder = viewHolder;
+    }
+}

@@ -1,0 +1,33 @@
+package app.mate.listeners;
+
+import android.view.View;
+
+import app.util.AppUtils;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Final "yes" step of removing a mate: closes the options dialog and the confirmation, then
+ * removes the row's mate for the signed-in user.
+ */
+public final class RemoveMateConfirmClick implements View.OnClickListener {
+    public final MateItemListener parent;
+    public final g.b.c.g_2 progressDialog;
+    public final g.b.c.g_2 dialog;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        progressDialog.dismiss();
+        dialog.dismiss();
+        // The mate key is read again from the adapter at click time using the stored position.
+        AppUtils.removeMate(FirebaseAuth.getInstance().f.W0(), parent.owner.j.h(position).b_4.l(), parent.owner.fragment.m());
+    }
+
+    public RemoveMateConfirmClick(MateItemListener parent, g.b.c.g_2 progressDialog, g.b.c.g_2 dialog, int position) {
+        this.parent = parent;
+        this.progressDialog = progressDialog;
+        this.dialog = dialog;
+        this.position = position;
+    }
+}
