@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.content.Intent;
 
-import app.common.AppUtils;
-import b.f.a.c.n.e_2;
-import b.f.a.c.n.j_2;
+import app.util.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.hgnis.dorvovex.activity.WelcomePage;
 
@@ -12,14 +12,14 @@ import com.hgnis.dorvovex.activity.WelcomePage;
  * Completion listener for the confirmation dialog's actions:
  * 0 = account deleted, 1 = chat deleted, 2 = all chats cleared.
  */
-public final class ActionTaskListener<TResult> implements e_2<Void> {
+public final class ActionTaskListener<TResult> implements OnCompleteListener<Void> {
 
     /**
      * Dispatches on kind; any kind outside 0 to 2 throws. On failure the dialog is left open and
      * nothing is shown.
      */
     @Override
-    public final void a(j_2<Void> task) {
+    public final void onComplete(Task<Void> task) {
         ConfirmationDialog confirmationDialog = (ConfirmationDialog) owner;
 
         if (kind != 0) {
@@ -27,19 +27,19 @@ public final class ActionTaskListener<TResult> implements e_2<Void> {
                 if (kind != 2) {
                     throw null;
                 }
-                if (task.q()) {
+                if (task.isSuccessful()) {
                     AppUtils.refresh(confirmationDialog.m());
                     confirmationDialog.m0();
                 }
                 return;
             }
-            if (task.q()) {
+            if (task.isSuccessful()) {
                 AppUtils.refresh(confirmationDialog.m());
                 confirmationDialog.m0();
             }
             return;
         }
-        if (task.q()) {
+        if (task.isSuccessful()) {
             confirmationDialog.g0(new Intent(confirmationDialog.m(), WelcomePage.class));
             confirmationDialog.m0();
         }

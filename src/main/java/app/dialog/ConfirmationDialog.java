@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -10,18 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.dorvovex.FirebaseRefs;
 import app.ui.bindings.TextRowBinding;
-import b.f.a.c.h.f.rj;
-import b.f.a.c.h.f.wg;
-import b.f.a.c.h.f.zg;
-import b.f.a.c.n.f_2;
-import b.f.a.c.n.j_2;
-import b.f.a.c.n.l_2;
-import b.f.a.d.h.e_2;
-import b.f.d.p.p;
-import b.f.d.p.u0;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.hgnis.dorvovex.R;
@@ -32,7 +29,7 @@ import java.util.concurrent.Executor;
  * Yes/no dialog that runs one of three Firebase actions chosen by the action string; data is the
  * chat key used only by "delete chat".
  */
-public final class ConfirmationDialog extends e_2 implements View.OnClickListener {
+public final class ConfirmationDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public final String message;
     public final String action;
     public final String data;
@@ -44,13 +41,33 @@ public final class ConfirmationDialog extends e_2 implements View.OnClickListene
         this.data = data;
     }
 
-    @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    /** The context, under the name the dialog's listeners call. */
+    public Context m() {
+        return getContext();
+    }
+
+    /** The layout inflater, under the name the dialog's listeners call. */
+    public LayoutInflater q() {
+        return getLayoutInflater();
+    }
+
+    /** dismiss, under the name the dialog's listeners call. */
+    public void m0() {
+        dismiss();
+    }
+
+    /** startActivity, under the name the dialog's listeners call. */
+    public void g0(Intent intent) {
+        startActivity(intent);
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater layoutInflater = q();
         View inflate = layoutInflater.inflate(R.layout.confirmation_dialog, container, false);
         // i tracks the ID being looked up so the exception below names the first view that was not
@@ -76,7 +93,7 @@ public final class ConfirmationDialog extends e_2 implements View.OnClickListene
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         TextRowBinding textRowBinding = this.binding;
         TextView message = textRowBinding.titleText;
         message.setText(this.message);
@@ -100,9 +117,9 @@ public final class ConfirmationDialog extends e_2 implements View.OnClickListene
                         if (str.equals("Clear All Chats")) {
                             // Removes the whole chats subtree of the current user; listener kind 2
                             // refreshes and dismisses only on success.
-                            j_2<Void> m = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
+                            Task<Void> m = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
                             ConfirmationDialog this_ = this;
-                            m.c(new ActionTaskListener<>(2, this_));
+                            m.addOnCompleteListener(new ActionTaskListener<>(2, this_));
                             break;
                         }
                         break;
@@ -110,9 +127,9 @@ public final class ConfirmationDialog extends e_2 implements View.OnClickListene
                         if (str.equals("delete chat")) {
                             // Removes one chat under the current user keyed by data; a null data
                             // would address the wrong node.
-                            j_2<Void> m2 = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).k(this.data).m();
+                            Task<Void> m2 = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).k(this.data).m();
                             ConfirmationDialog this_2 = this;
-                            m2.c(new ActionTaskListener<>(1, this_2));
+                            m2.addOnCompleteListener(new ActionTaskListener<>(1, this_2));
                             break;
                         }
                         break;
@@ -122,30 +139,23 @@ public final class ConfirmationDialog extends e_2 implements View.OnClickListene
 
                             FirebaseAuth instance = FirebaseAuth.getInstance();
 
-                            p user = instance.f;
+                            FirebaseUser user = instance.f;
                             // These two removals are started without waiting for them, so they can
                             // still fail while the account deletion goes ahead.
                             FirebaseRefs.usersRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
                             FirebaseRefs.friendsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
                             // Assumes a signed-in user; if instance.f is null this throws before
                             // any deletion request is sent.
-                            FirebaseAuth userAuth = FirebaseAuth.getInstance(user.b1());
-                            wg api = userAuth.e;
-                            u0 callback = new u0(userAuth, user);
                             // request that deletes the signed-in user's account
-                            rj request = new zg();
-                            request.e(user);
-                            request.f(callback);
-                            request.g(callback);
-                            j_2 deleteTask = api.b(request);
+                            Task<Void> deleteTask = user.delete();
                             ActionTaskListener listener = new ActionTaskListener<>(0, this);
-                            Executor executor = l_2.a;
+                            Executor executor = TaskExecutors.MAIN_THREAD;
                             // On success, listener kind 0 opens the welcome page; on failure, the
                             // handler below dismisses the dialog and shows the error.
-                            deleteTask.d(executor, listener);
-                            deleteTask.f(executor, new f_2() {
+                            deleteTask.addOnCompleteListener(executor, listener);
+                            deleteTask.addOnFailureListener(executor, new OnFailureListener() {
                                 @Override
-                                public final void c(Exception e) {
+                                public final void onFailure(Exception e) {
                                     ConfirmationDialog.this.m0();
                                     AppUtils.showMessage(ConfirmationDialog.this.m(), e.getLocalizedMessage());
 

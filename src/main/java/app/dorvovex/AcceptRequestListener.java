@@ -4,10 +4,13 @@ import android.content.Context;
 
 import app.util.AppUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Writes "MATE" even when the triggering task failed, because its result is not checked.
  */
-public final class AcceptRequestListener implements b.f.a.c.n.e_2<Void> {
+public final class AcceptRequestListener implements OnCompleteListener<Void> {
 
     public final String uid, mateId, name, photo;
     public final Context context;
@@ -21,17 +24,17 @@ public final class AcceptRequestListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
-        FirebaseRefs.friendsRef.k(uid).k(mateId).k("status").n("MATE").c(new b.f.a.c.n.e_2<Void>() {
+    public void onComplete(Task<Void> task) {
+        FirebaseRefs.friendsRef.child(uid).child(mateId).child("status").setValue("MATE").addOnCompleteListener(new OnCompleteListener<Void>() {
 
             @Override
-            public void a(b.f.a.c.n.j_2<Void> task) {
-                if (task.q()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     // Success notifies the other side; failure reports the error through
                     // AppUtils.d.
-                    AppUtils.o(name, "Accepted Your Request", photo, uid, "normal");
+                    AppUtils.sendNotification(name, "Accepted Your Request", photo, uid, "normal");
                 } else
-                    AppUtils.d(context, task.l().getMessage());
+                    AppUtils.showErrorToast(context, task.getException().getMessage());
 
             }
         });

@@ -1,12 +1,15 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 /**
  * Step that removes a chat entry under the ids it is given, then refreshes through
  * ContextUpdateListener.
  */
-public final class ChatCleanupListener implements b.f.a.c.n.e_2 {
+public final class ChatCleanupListener implements OnCompleteListener {
 
     public final String uid, targetId;
     public final Context context;
@@ -18,9 +21,9 @@ public final class ChatCleanupListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // Calls AppUtils.t only if this removal succeeded.
-        if(task.q())
-            FirebaseRefs.chatsRef.k(uid).k(targetId).m().c(new ContextUpdateListener(context));
+        if(task.isSuccessful())
+            FirebaseRefs.chatsRef.child(uid).child(targetId).removeValue().addOnCompleteListener(new ContextUpdateListener(context));
     }
 }

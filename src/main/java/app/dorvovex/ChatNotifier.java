@@ -1,11 +1,14 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.util.AppUtils;
 
 /**
  * Notifies only after the write succeeded, with a preview text chosen by message type.
  */
-public final class ChatNotifier implements b.f.a.c.n.e_2 {
+public final class ChatNotifier implements OnCompleteListener {
 
     public final String messageType, mateId, mateName, photo, uid;
 
@@ -18,11 +21,11 @@ public final class ChatNotifier implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         final String lastMessage;
-        if(task.q()) {
+        if(task.isSuccessful()) {
             // Last seen is updated before the notification is sent.
-            FirebaseRefs.updateLastSeen(AppUtils.c());
+            FirebaseRefs.updateLastSeen(AppUtils.getCurrentTime());
 
             // "image" and "video" get fixed labels, "text" sends mateName, and any other type is
             // sent as is.
@@ -41,7 +44,7 @@ public final class ChatNotifier implements b.f.a.c.n.e_2 {
                     break;
             }
 
-            AppUtils.o(mateId, lastMessage, photo, uid, "Chat");
+            AppUtils.sendNotification(mateId, lastMessage, photo, uid, "Chat");
         }
     }
 }

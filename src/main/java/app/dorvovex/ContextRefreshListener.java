@@ -1,5 +1,8 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -7,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Completion listener that calls AppUtils.t whether or not the task succeeded.
  */
-public final class ContextRefreshListener implements b.f.a.c.n.e_2 {
+public final class ContextRefreshListener implements OnCompleteListener {
 
     public final Context context;
 
@@ -16,7 +19,7 @@ public final class ContextRefreshListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
-        AppUtils.t(context);
+    public final void onComplete(Task task) {
+        AppUtils.refresh(context);
     }
 }

@@ -1,5 +1,8 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -7,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Last step of the chain; it does nothing when the previous task failed.
  */
-public final class ContextUpdateListener implements b.f.a.c.n.e_2 {
+public final class ContextUpdateListener implements OnCompleteListener {
 
     public final Context context;
 
@@ -16,8 +19,8 @@ public final class ContextUpdateListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
-        if(task.q())
-            AppUtils.t(context);
+    public final void onComplete(Task task) {
+        if(task.isSuccessful())
+            AppUtils.refresh(context);
     }
 }

@@ -1,5 +1,8 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -7,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Sends the demotion notice and refreshes even if the status write failed.
  */
-public final class DemoteNotifier implements b.f.a.c.n.e_2<Void> {
+public final class DemoteNotifier implements OnCompleteListener<Void> {
 
     public final String uid, name, photo;
     public final Context context;
@@ -20,9 +23,9 @@ public final class DemoteNotifier implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
-        AppUtils.o(uid, "Demoted to mate", name, photo, "Dorvovex");
-        AppUtils.v(context);
-        AppUtils.t(context);
+    public void onComplete(Task<Void> task) {
+        AppUtils.sendNotification(uid, "Demoted to mate", name, photo, "Dorvovex");
+        AppUtils.showDoneToast(context);
+        AppUtils.refresh(context);
     }
 }

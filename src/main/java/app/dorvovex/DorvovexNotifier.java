@@ -1,5 +1,8 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -8,7 +11,7 @@ import app.util.AppUtils;
  * Completion listener that runs once its task finishes, whether or not it succeeded, and then
  * passes the stored fields to AppUtils.
  */
-public final class DorvovexNotifier implements b.f.a.c.n.e_2 {
+public final class DorvovexNotifier implements OnCompleteListener {
 
     public final String uid, mateName, mateId;
     public final Context context;
@@ -21,10 +24,10 @@ public final class DorvovexNotifier implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // Runs even when the task failed, because task.q() is not checked here.
-        AppUtils.o(uid, "You are now someone's DorvoVex", mateName, mateId, "Dorvovex");
-        AppUtils.v(context);
-        AppUtils.t(context);
+        AppUtils.sendNotification(uid, "You are now someone's DorvoVex", mateName, mateId, "Dorvovex");
+        AppUtils.showDoneToast(context);
+        AppUtils.refresh(context);
     }
 }

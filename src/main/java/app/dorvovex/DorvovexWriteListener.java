@@ -1,11 +1,14 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 /**
  * Sets the status to "DORVOVEX" only after the triggering task succeeded.
  */
-public final class DorvovexWriteListener implements b.f.a.c.n.e_2<Void> {
+public final class DorvovexWriteListener implements OnCompleteListener<Void> {
 
     public final String uid, mateId, name, photo;
     public final Context context;
@@ -19,10 +22,10 @@ public final class DorvovexWriteListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         // Arguments are passed as name, photo, uid, so DorvovexNotifier receives them under other
         // field names.
-        if (task.q())
-            FirebaseRefs.friendsRef.k(uid).k(mateId).k("status").n("DORVOVEX").c(new DorvovexNotifier(name, photo, uid, context));
+        if (task.isSuccessful())
+            FirebaseRefs.friendsRef.child(uid).child(mateId).child("status").setValue("DORVOVEX").addOnCompleteListener(new DorvovexNotifier(name, photo, uid, context));
     }
 }

@@ -1,16 +1,20 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
-import b.f.a.c.n.j0;
-import b.f.d.j0.c0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
 
 import app.util.AppUtils;
 
 /**
  * After the triggering task succeeds, looks up the Uri stored under dpStore for uid and saves it.
  */
-public final class DpUploadListener implements b.f.a.c.n.e_2 {
+public final class DpUploadListener implements OnCompleteListener {
 
     public final String uid;
     public final Context context;
@@ -21,18 +25,16 @@ public final class DpUploadListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // On failure nothing is looked up and the task's error message goes to AppUtils.d instead.
-        if(task.q()) {
-            final b.f.d.j0.i_2 dpRef = FirebaseRefs.dpStore.d(uid);
-            final b.f.a.c.n.k_2 source = new b.f.a.c.n.k_2<>();
+        if(task.isSuccessful()) {
+            final StorageReference dpRef = FirebaseRefs.dpStore.child(uid);
             // Schedule the lookup of the stored picture's Uri; the result reaches the listener below
-            c0.c.execute(new b.f.d.j0.d(dpRef, source));
+            Task uploadTask = dpRef.getDownloadUrl();
             // DpUrlListener runs only if the lookup succeeds, and no failure listener is attached.
-            j0 uploadTask = source.a_4;
             DpUrlListener listener = new DpUrlListener(uid, context);
-            uploadTask.h(b.f.a.c.n.l_2.a, listener);
+            uploadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         } else
-            AppUtils.d(context, task.l().getMessage());
+            AppUtils.showErrorToast(context, task.getException().getMessage());
     }
 }

@@ -3,10 +3,12 @@ package app.dorvovex;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Stores the looked-up Uri as a string in the user's "dp" field.
  */
-public final class DpUrlListener implements b.f.a.c.n.g_2 {
+public final class DpUrlListener implements OnSuccessListener {
 
     public final String uid;
     public final Context context;
@@ -17,8 +19,8 @@ public final class DpUrlListener implements b.f.a.c.n.g_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         // The refresh runs when this write completes, whether it succeeded or not.
-        FirebaseRefs.usersRef.k(uid).k("dp").n(((Uri) result).toString()).c( new ContextRefreshListener(context));
+        FirebaseRefs.usersRef.child(uid).child("dp").setValue(((Uri) result).toString()).addOnCompleteListener(new ContextRefreshListener(context));
     }
 }

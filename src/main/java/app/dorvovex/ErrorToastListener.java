@@ -3,10 +3,12 @@ package app.dorvovex;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener that shows the exception message as a short toast.
  */
-public final class ErrorToastListener implements b.f.a.c.n.f_2 {
+public final class ErrorToastListener implements OnFailureListener {
 
     public final Context context;
 
@@ -15,7 +17,7 @@ public final class ErrorToastListener implements b.f.a.c.n.f_2 {
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Prefixing "" turns a null message into the text "null" instead of passing null to
         // makeText.
         Toast.makeText(context, "" + exception.getMessage(), Toast.LENGTH_SHORT).show();

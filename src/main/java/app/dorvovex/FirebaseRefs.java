@@ -1,18 +1,22 @@
 package app.dorvovex;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Shared database and storage references, created once when the class loads.
  */
 public class FirebaseRefs {
 
-    public static b.f.d.s.f_2 usersRef = b.f.d.s.i_2.a().b().k("USERs");
-    public static b.f.d.s.f_2 secretDataRef = b.f.d.s.i_2.a().b().k("secretData");
-    public static b.f.d.s.f_2 chatsRef = b.f.d.s.i_2.a().b().k("CHATs");
-    public static b.f.d.s.f_2 friendsRef = b.f.d.s.i_2.a().b().k("Friends");
-    public static b.f.d.j0.i_2 chatDataStore = b.f.d.j0.b_2.a().c().d("chatData");
-    public static b.f.d.j0.i_2 dpStore = b.f.d.j0.b_2.a().c().d("Dp");
+    public static DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference().child("USERs");
+    public static DatabaseReference secretDataRef = FirebaseDatabase.getInstance().getReference().child("secretData");
+    public static DatabaseReference chatsRef = FirebaseDatabase.getInstance().getReference().child("CHATs");
+    public static DatabaseReference friendsRef = FirebaseDatabase.getInstance().getReference().child("Friends");
+    public static StorageReference chatDataStore = FirebaseStorage.getInstance().getReference().child("chatData");
+    public static StorageReference dpStore = FirebaseStorage.getInstance().getReference().child("Dp");
 
     public static void updateLastSeen(String lastSeen) {
 

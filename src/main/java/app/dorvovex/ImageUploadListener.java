@@ -2,13 +2,15 @@ package app.dorvovex;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.util.AppUtils;
 
 /**
  * Success listener for a Uri lookup: the result is cast to Uri, so any other result type throws
  * ClassCastException.
  */
-public final class ImageUploadListener implements b.f.a.c.n.g_2 {
+public final class ImageUploadListener implements OnSuccessListener {
 
     public final String userId, mateName, mateId, mateIcon, status;
 
@@ -21,8 +23,8 @@ public final class ImageUploadListener implements b.f.a.c.n.g_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         // The Uri is turned into a string before being passed on with the stored fields.
-        AppUtils.n(((Uri) result).toString(), userId, mateName, mateId, mateIcon, status);
+        AppUtils.sendFileMessage(((Uri) result).toString(), userId, mateName, mateId, mateIcon, status);
     }
 }

@@ -1,11 +1,14 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 /**
  * Writes "MATE" as the status only after the triggering task has succeeded.
  */
-public final class MateStatusListener implements b.f.a.c.n.e_2 {
+public final class MateStatusListener implements OnCompleteListener {
 
     public final String uid, targetId, name, photo;
     public final Context context;
@@ -19,9 +22,9 @@ public final class MateStatusListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // Notification and refresh happen in DemoteNotifier, and only after this write completes.
-        if(task.q())
-            FirebaseRefs.friendsRef.k(uid).k(targetId).k("status").n("MATE").c(new DemoteNotifier(name, photo, uid, context));
+        if(task.isSuccessful())
+            FirebaseRefs.friendsRef.child(uid).child(targetId).child("status").setValue("MATE").addOnCompleteListener(new DemoteNotifier(name, photo, uid, context));
     }
 }

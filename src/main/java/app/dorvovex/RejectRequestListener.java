@@ -1,5 +1,8 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 import app.util.AppUtils;
@@ -7,7 +10,7 @@ import app.util.AppUtils;
 /**
  * Deletes the status even when the triggering task failed, because its result is not checked.
  */
-public final class RejectRequestListener implements b.f.a.c.n.e_2<Void> {
+public final class RejectRequestListener implements OnCompleteListener<Void> {
 
     public final String uid, mateId, name, photo;
     public final Context context;
@@ -21,17 +24,17 @@ public final class RejectRequestListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
-        FirebaseRefs.friendsRef.k(uid).k(mateId).k("status").m().c(new b.f.a.c.n.e_2<Void>() {
+    public void onComplete(Task<Void> task) {
+        FirebaseRefs.friendsRef.child(uid).child(mateId).child("status").removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
 
             @Override
-            public void a(b.f.a.c.n.j_2<Void> task) {
-                if (task.q()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     // A notification goes out only if the delete succeeded; otherwise the error is
                     // shown.
-                    AppUtils.o(name, "Reject Your Request", photo, uid, "normal");
+                    AppUtils.sendNotification(name, "Reject Your Request", photo, uid, "normal");
                 } else
-                    AppUtils.d(context, task.l().getMessage());
+                    AppUtils.showErrorToast(context, task.getException().getMessage());
             }
         });
     }

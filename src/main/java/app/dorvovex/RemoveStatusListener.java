@@ -1,9 +1,12 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Removes the status node once the triggering task succeeds.
  */
-public final class RemoveStatusListener implements b.f.a.c.n.e_2<Void> {
+public final class RemoveStatusListener implements OnCompleteListener<Void> {
 
     public final String uid, mateId;
 
@@ -13,14 +16,14 @@ public final class RemoveStatusListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
-        if (task.q())
-            FirebaseRefs.friendsRef.k(uid).k(mateId).k("status").m().c(new b.f.a.c.n.e_2<Void>() {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful())
+            FirebaseRefs.friendsRef.child(uid).child(mateId).child("status").removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
 
                 @Override
-                public void a(b.f.a.c.n.j_2<Void> task) {
+                public void onComplete(Task<Void> task) {
                     // The result of the removal is read but ignored, so failures are silent.
-                    task.q();
+                    task.isSuccessful();
                 }
             });
     }

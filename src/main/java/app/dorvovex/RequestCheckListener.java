@@ -1,12 +1,15 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 /**
  * Next step in the chain; the second and first constructor arguments are swapped when the
  * following listener is built.
  */
-public final class RequestCheckListener implements b.f.a.c.n.e_2 {
+public final class RequestCheckListener implements OnCompleteListener {
 
     public final String uid, targetId;
     public final Context context;
@@ -18,10 +21,10 @@ public final class RequestCheckListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // The ids are passed swapped, so the next step works on the chat stored under the other
         // user's key.
-        if(task.q())
-            FirebaseRefs.chatsRef.k(uid).k(targetId).m().c(new ChatCleanupListener(targetId, uid, context));
+        if(task.isSuccessful())
+            FirebaseRefs.chatsRef.child(uid).child(targetId).removeValue().addOnCompleteListener(new ChatCleanupListener(targetId, uid, context));
     }
 }

@@ -1,11 +1,14 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.util.AppUtils;
 
 /**
  * Once the triggering task succeeds, marks the status "RECEIVED", and only then notifies.
  */
-public final class RequestReceivedListener implements b.f.a.c.n.e_2<Void> {
+public final class RequestReceivedListener implements OnCompleteListener<Void> {
 
     public final String uid, mateId, name, photo;
 
@@ -17,16 +20,16 @@ public final class RequestReceivedListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> task) {
-        if (task.q())
-            FirebaseRefs.friendsRef.k(uid).k(mateId).k("status").n("RECEIVED").c(new b.f.a.c.n.e_2<Void>() {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful())
+            FirebaseRefs.friendsRef.child(uid).child(mateId).child("status").setValue("RECEIVED").addOnCompleteListener(new OnCompleteListener<Void>() {
 
                 @Override
-                public void a(b.f.a.c.n.j_2<Void> task) {
-                    if (task.q()) {
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
                         // Not reached if the status write fails, so no notification is sent for a
                         // request that was not recorded.
-                        AppUtils.o(name, "New Friend Request", photo, mateId, "Friend Request");
+                        AppUtils.sendNotification(name, "New Friend Request", photo, mateId, "Friend Request");
                     }
                 }
             });

@@ -1,11 +1,14 @@
 package app.dorvovex;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.Context;
 
 /**
  * First step of a chain: each step starts the next only if its own task succeeded.
  */
-public final class RequestStatusListener implements b.f.a.c.n.e_2 {
+public final class RequestStatusListener implements OnCompleteListener {
 
     public final String uid, targetId;
     public final Context context;
@@ -17,9 +20,9 @@ public final class RequestStatusListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(b.f.a.c.n.j_2 task) {
+    public final void onComplete(Task task) {
         // On failure the chain stops here and nothing is deleted.
-        if(task.q())
-            FirebaseRefs.friendsRef.k(uid).k(targetId).k("status").m().c(new RequestCheckListener(targetId, uid, context));
+        if(task.isSuccessful())
+            FirebaseRefs.friendsRef.child(uid).child(targetId).child("status").removeValue().addOnCompleteListener(new RequestCheckListener(targetId, uid, context));
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.hgnis.dorvovex.activity.SendRequestPage;

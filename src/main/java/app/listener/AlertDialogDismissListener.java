@@ -1,14 +1,15 @@
 package app.listener;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog it was given, without any other action.
  */
 public final class AlertDialogDismissListener implements View.OnClickListener {
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public AlertDialogDismissListener(g.b.c.g_2 dialog) {
+    public AlertDialogDismissListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,17 +5,19 @@ import android.widget.ImageView;
 
 import com.hgnis.dorvovex.R;
 import com.hgnis.dorvovex.activity.ChatingPage;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class AttachmentMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        b.f.a.d.o.b_2 builder = new b.f.a.d.o.b_2(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         View alertAddComment = activity.getLayoutInflater().inflate(R.layout.pop_up_attachment, null);
-        builder.b(alertAddComment);
-        g.b.c.g_2 alertDialog = builder.a();
+        builder.setView(alertAddComment);
+        AlertDialog alertDialog = builder.create();
         // Marks the builder cancelable after create(), so the dialog that was already built does
         // not get this setting.
-        builder.a_4.f = true;
+        builder.setCancelable(true);
         alertDialog.show();
         ImageView Bt_gallery = (ImageView) alertAddComment.findViewById(R.id.Gallery_Bt_attachment);
         ImageView Bt_Audio = (ImageView) alertAddComment.findViewById(R.id.Audio_bt_Attachment);

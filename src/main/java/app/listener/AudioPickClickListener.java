@@ -4,15 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hgnis.dorvovex.activity.ChatingPage;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the system picker for audio and closes the attachment dialog it was launched from.
  */
 public final class AudioPickClickListener implements View.OnClickListener {
     public final ChatingPage page;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public AudioPickClickListener(final ChatingPage page,final g.b.c.g_2 dialog) {
+    public AudioPickClickListener(final ChatingPage page,final AlertDialog dialog) {
         this.page = page;
         this.dialog = dialog;
     }
@@ -20,7 +21,7 @@ public final class AudioPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ChatingPage context = page;
-        final g.b.c.g_2 dialog = this.dialog;
+        final AlertDialog dialog = this.dialog;
         context.intent = new Intent();
         context.intent.setType("audio/*");
         context.intent.setAction(Intent.ACTION_GET_CONTENT);

@@ -36,7 +36,7 @@ public final class CameraIntentListener implements View.OnClickListener {
         File photoFile = profilePage.photoFile;
         // The authority must match the FileProvider declared in the manifest or getUriForFile
         // throws.
-        profilePage.photoUri = FileProvider.getUriForFile(profilePage, "com.example.dorvovex.fileprovider", photoFile);
+        profilePage.photoUri = FileProvider.getUriForFile(profilePage, "com.hgnis.dorvovex.fileprovider", photoFile);
         profilePage.imageIntent.putExtra("android.intent.extra.finishOnCompletion", true);
         // The camera writes the full picture to this URI; result handling for request code 100
         // reads it from photoFile.

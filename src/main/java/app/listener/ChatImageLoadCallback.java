@@ -8,6 +8,8 @@ import com.hgnis.dorvovex.activity.ChatingPage;
 import com.hgnis.dorvovex.activity.ChatingPage$4;
 
 import java.io.File;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows a downloaded chat image in its message row, with the default user icon as placeholder and
@@ -28,10 +30,10 @@ public class ChatImageLoadCallback implements b.h.a.d.a<File> {
         final File file = response.a;
         // The log tag comes from the enclosing adapter.
         Log.i(loader.val$k,"onLoad: "+file.getAbsolutePath());
-        b.i.b.x creator = b.i.b.t.d().e(file);
-        creator.d(R.drawable.default_user_icon);
-        creator.a(R.drawable.default_user_icon);
-        creator.c(holder.messageImage,null);
+        RequestCreator creator = Picasso.get().load(file);
+        creator.placeholder(R.drawable.default_user_icon);
+        creator.error(R.drawable.default_user_icon);
+        creator.into(holder.messageImage, null);
 
     }
     @Override

@@ -14,16 +14,23 @@ import app.util.AppUtils;
 
 import java.io.File;
 import java.util.Objects;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Listens for changes to the chat partner's user record and fills the header: picture, name,
  * last-seen text, the phone and token used by the page, and the dorvovex badge or request dialog.
  */
-public class ChatUserDataListener implements b.f.d.s.o_2 {
+public class ChatUserDataListener implements ValueEventListener {
     public final ChatingPage page;
 
     @Override
-    public void c(b.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
         AppUtils.showViewMessage(page.binding.rootLayout, error.b_4);
     }
 
@@ -32,7 +39,7 @@ public class ChatUserDataListener implements b.f.d.s.o_2 {
     }
 
     @Override
-    public void d(b.f.d.s.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // The picture is fetched only when a "dp" value exists; otherwise the image view keeps
         // whatever it showed before.
         if (snapshot.a("dp").b()) {
@@ -49,10 +56,10 @@ public class ChatUserDataListener implements b.f.d.s.o_2 {
                 public final void b(final b.h.a.g.a request, final b.h.a.f.b_2<File> response) {
                     final File file = response.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    b.i.b.x creator = b.i.b.t.d().e(file);
-                    creator.d(R.drawable.default_user_icon);
-                    creator.a(R.drawable.default_user_icon);
-                    creator.c(page.profileImage, null);
+                    RequestCreator creator = Picasso.get().load(file);
+                    creator.placeholder(R.drawable.default_user_icon);
+                    creator.error(R.drawable.default_user_icon);
+                    creator.into(page.profileImage, null);
 
                 }
                 @Override
@@ -69,7 +76,7 @@ public class ChatUserDataListener implements b.f.d.s.o_2 {
 
             // A stored value equal to AppUtils.onlineStatus() means the partner is online; any
             // other value is shown as the last-seen time.
-            if(snapshot.a("lastSeen").d().toString().equals(AppUtils.onlineStatus()))
+            if(snapshot.a("lastSeen").d().toString().equals(AppUtils.getCurrentTime()))
                 page.lastSeenText.setText("Online");
             else
                 page.lastSeenText.setText("Last seen on "+snapshot.a("lastSeen").d().toString());
@@ -80,7 +87,7 @@ public class ChatUserDataListener implements b.f.d.s.o_2 {
         // Phone and token are also read without existence checks, so both must be present on every
         // user record.
         page.phone = snapshot.a("phone").d().toString();
-        page.token = snapshot.a("token").d().toString();
+        page.receiverToken = snapshot.a("token").d().toString();
 
         if (snapshot.a("dorvovex").b()) {
             // The record's "dorvovex" value is compared with the signed-in user's id, so this
@@ -93,11 +100,11 @@ public class ChatUserDataListener implements b.f.d.s.o_2 {
                     page.binding.dorvovexBadge.setVisibility(View.VISIBLE);
                 }
                 else {
-                    final b.f.a.d.o.b_2 dialogBuilder = new b.f.a.d.o.b_2(page);
+                    final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(page);
                     View v = page.getLayoutInflater().inflate(R.layout.confirmation, null);
-                    dialogBuilder.b(v);
-                    dialogBuilder.a_4.f = true;
-                    final g.b.c.g_2 m = dialogBuilder.a();
+                    dialogBuilder.setView(v);
+                    dialogBuilder.setCancelable(true);
+                    final AlertDialog m = dialogBuilder.create();
                     // The dialog is not shown while the activity is finishing.
                     if (!page.isFinishing())
                         m.show();

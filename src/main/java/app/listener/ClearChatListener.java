@@ -1,19 +1,19 @@
 package app.listener;
 
-import app.common.AppUtils;
-import b.f.a.c.n.e_2;
-import b.f.a.c.n.j_2;
+import app.util.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.hgnis.dorvovex.activity.ChatingPage$ClearClickListener;
 
-public final class ClearChatListener implements e_2 {
+public final class ClearChatListener implements OnCompleteListener {
     @Override
-    public final void a(j_2 task) {
+    public final void onComplete(Task task) {
         ChatingPage$ClearClickListener owner = this.owner;
-        if (task.q()) {
-            AppUtils.showInfo(owner.page.binding.rootLayout, "CLEARED");
+        if (task.isSuccessful()) {
+            AppUtils.showViewMessage(owner.page.binding.rootLayout, "CLEARED");
         } else {
-            AppUtils.showError(owner.page.binding.rootLayout, task.l().getLocalizedMessage());
+            AppUtils.showSnackbarMessage(owner.page.binding.rootLayout, task.getException().getLocalizedMessage());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click.
@@ -11,9 +12,9 @@ public final class DismissClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DismissClickListener(g.b.c.g_2 dialog) {
+    public DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 }

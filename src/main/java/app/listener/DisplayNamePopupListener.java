@@ -30,11 +30,11 @@ public final class DisplayNamePopupListener implements View.OnClickListener {
         profilePage.dialogBuilder.setView(profilePage.popupView);
         // Kept on the page so the cancel and set listeners can dismiss this dialog after the save
         // completes.
-        profilePage.popupDialog = profilePage.dialogBuilder.create();
+        profilePage.popupDialog = profilePage.editDialog = profilePage.dialogBuilder.create();
         profilePage.popupDialog.show();
         // Cancel uses its own listener here instead of the plain DismissDialogListener used by the
         // status popup.
-        cancelButton.setOnClickListener(new DisplayNameCancelListener(profilePage));
+        cancelButton.setOnClickListener(new ProfileDialogDismissListener(profilePage));
         setButton.setOnClickListener(new DisplayNameSetListener(profilePage, nameInput));
     }
 }

@@ -29,7 +29,7 @@ public final class DisplayNameSetListener implements View.OnClickListener {
             FirebaseRefs.usersRef.child(FirebaseAuth.getInstance().getCurrentUser().getUid())
                     .child("name")
                     .setValue(name)
-                    .addOnCompleteListener(new DisplayNameUpdateCompleteListener(profilePage));
+                    .addOnCompleteListener(new ProfileSaveDialogListener(profilePage));
         } else {
             inputField.setError("Length must be between 3 to 30 in length");
         }

@@ -16,7 +16,7 @@ public final class FriendRequestListener implements View.OnClickListener {
         String VIEWERS = owner.page.receiverUid;
         // Deletes only the current user's status entry for the viewed user; RemoveStatusListener
         // receives both IDs so it can handle the other side.
-        FirebaseRefs.friendsRef.k(userId).k(VIEWERS).k("status").m().c(new RemoveStatusListener(VIEWERS, userId));
+        FirebaseRefs.friendsRef.child(userId).child(VIEWERS).child("status").removeValue().addOnCompleteListener(new RemoveStatusListener(VIEWERS, userId));
     }
 
     public FriendRequestListener(SendRequestPage$StatusListener owner) {

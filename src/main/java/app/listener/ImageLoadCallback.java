@@ -9,13 +9,9 @@ import com.hgnis.dorvovex.activity.search.SearchResultHolder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.loader.callback.LoadCallback;
-import app.loader.request.LoadRequest;
-import app.loader.result.LoadResult;
-
 import java.io.File;
 
-public class ImageLoadCallback implements LoadCallback<File> {
+public class ImageLoadCallback implements b.h.a.d.a<File> {
 
     public final SearchResultCallback parentCallback;
     public final SearchResultHolder resultHolder;
@@ -26,15 +22,15 @@ public class ImageLoadCallback implements LoadCallback<File> {
     }
 
     @Override
-    public void onError(LoadRequest request, Throwable exp) {
+    public void a(b.h.a.g.a request, Throwable exp) {
         // Runs on load failure and only shows the throwable's localized message as a short toast;
         // the image view is left as it was, and a null message gives an empty toast.
         Toast.makeText(parentCallback.context, exp.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onLoad(LoadRequest request, LoadResult<File> result) {
-        File f = result.data;
+    public void b(b.h.a.g.a request, b.h.a.f.b_2<File> result) {
+        File f = result.a;
         Log.i("TAG", new StringBuilder("onLoad: ").append(f.getAbsolutePath()).toString());
         // Picasso loads the downloaded file, showing the default user icon while it loads and
         // again if decoding fails, so the row never stays blank.

@@ -1,5 +1,8 @@
 package app.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.hgnis.dorvovex.activity.LoginPage;
 
@@ -10,7 +13,7 @@ import app.util.AppUtils;
  * After the phone sign-in step, writes the phone number to the user's record and goes on to
  * LoginSuccessListener once that write finishes.
  */
-public final class LoginPhoneSaveListener implements b.f.a.c.n.e_2 {
+public final class LoginPhoneSaveListener implements OnCompleteListener {
     public final LoginPage page;
 
     public LoginPhoneSaveListener(final LoginPage page) {
@@ -18,17 +21,17 @@ public final class LoginPhoneSaveListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(final b.f.a.c.n.j_2 e) {
+    public final void onComplete(final Task e) {
         final LoginPage context = page;
-        if (e.q()) {
+        if (e.isSuccessful()) {
             context.loader.hide();
             context.userData.put("phone", context.phone);
             // The number is written under the user's uid; navigation happens only after this write
             // finishes.
-            FirebaseRefs.usersRef.k(FirebaseAuth.getInstance().f.W0()).k("phone").n(context.phone).c(new LoginSuccessListener(context));
+            FirebaseRefs.usersRef.child(FirebaseAuth.getInstance().f.W0()).child("phone").setValue(context.phone).addOnCompleteListener(new LoginSuccessListener(context));
         } else {
             context.loader.hide();
-            AppUtils.showMessage(context, e.l().getMessage());
+            AppUtils.showMessage(context, e.getException().getMessage());
         }
     }
 }

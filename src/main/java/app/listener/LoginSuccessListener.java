@@ -1,5 +1,9 @@
 package app.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -13,7 +17,7 @@ import app.util.AppUtils;
  * Finishes login: closes the code dialog, sends the messaging token to the server, and opens the
  * home screen in a fresh task.
  */
-public final class LoginSuccessListener implements b.f.a.c.n.e_2 {
+public final class LoginSuccessListener implements OnCompleteListener {
     public final LoginPage page;
 
     public LoginSuccessListener(final LoginPage page) {
@@ -21,16 +25,16 @@ public final class LoginSuccessListener implements b.f.a.c.n.e_2 {
     }
 
     @Override
-    public final void a(final b.f.a.c.n.j_2 e) {
+    public final void onComplete(final Task e) {
         final LoginPage context = page;
-        if (e.q()) {
+        if (e.isSuccessful()) {
             context.loader.hide();
             if (context.codeDialog.isShowing()) {
                 context.codeDialog.dismiss();
             }
             // The token update is started without waiting for it, so it may still be running after
             // this screen finishes.
-            FirebaseInstanceId.getInstance(b.f.d.d.c()).f().d(b.f.a.c.n.l_2.a, TokenUpdater.INSTANCE);
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TaskExecutors.MAIN_THREAD, TokenUpdater.INSTANCE);
             final Intent home = new Intent(context, HomePage.class);
             // CLEAR_TASK together with NEW_TASK removes the login screens from the back stack, so
             // Back cannot return to them.
@@ -41,7 +45,7 @@ public final class LoginSuccessListener implements b.f.a.c.n.e_2 {
             context.startActivity(home);
         } else {
             context.loader.hide();
-            AppUtils.showMessage(context, e.l().getMessage());
+            AppUtils.showMessage(context, e.getException().getMessage());
         }
     }
 }

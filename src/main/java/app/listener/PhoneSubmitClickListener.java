@@ -22,7 +22,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
         // Input is trimmed first, so input of spaces only counts as empty; anything shorter than 4
         // characters is also rejected.
         if (phone.isEmpty() || phone.length() < 4) {
-            Snackbar.j(owner.this$0.binding.rootLayout, "Invalid Input", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(owner.this$0.binding.rootLayout, "Invalid Input", Snackbar.LENGTH_LONG).show();
         } else
             LoginPage.verifyCode(owner.this$0, phone);
     }

@@ -10,12 +10,17 @@ import com.hgnis.dorvovex.activity.ProfilePage;
 import app.util.AppUtils;
 
 import java.io.File;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills the profile screen from the signed-in user's record and keeps the saved name and uid up to
  * date.
  */
-public class ProfileDataListener implements b.f.d.s.o_2 {
+public class ProfileDataListener implements ValueEventListener {
 
     public final ProfilePage page;
 
@@ -24,12 +29,12 @@ public class ProfileDataListener implements b.f.d.s.o_2 {
     }
 
     @Override
-    public void c(b.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
         AppUtils.showViewMessage(page.binding.rootLayout,error.b_4);
     }
 
     @Override
-    public void d(b.f.d.s.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Name and uid are saved only when a name exists, so a record without a name leaves the
         // stored preferences unchanged.
         if (snapshot.a("name").b()) {
@@ -58,10 +63,10 @@ public class ProfileDataListener implements b.f.d.s.o_2 {
                 public final void b(final b.h.a.g.a request,  final b.h.a.f.b_2<File> response) {
                     final File file = response.a;
                     Log.i("TAG","onLoad: "+file.getAbsolutePath());
-                    b.i.b.x creator = b.i.b.t.d().e(file);
-                    creator.d(R.drawable.default_user_icon);
-                    creator.a(R.drawable.default_user_icon);
-                    creator.c(page.binding.profileImage,null);
+                    RequestCreator creator = Picasso.get().load(file);
+                    creator.placeholder(R.drawable.default_user_icon);
+                    creator.error(R.drawable.default_user_icon);
+                    creator.into(page.binding.profileImage, null);
 
                 }
                 @Override

@@ -1,5 +1,8 @@
 package app.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.hgnis.dorvovex.activity.ProfilePage;
 
 import app.util.AppUtils;
@@ -8,7 +11,7 @@ import app.util.AppUtils;
  * Same as ProfileSaveToastListener, except that a failure is reported through
  * AppUtils.showMessage.
  */
-public class ProfileSaveDialogListener implements b.f.a.c.n.e_2<Void> {
+public class ProfileSaveDialogListener implements OnCompleteListener<Void> {
 
     public final ProfilePage page;
 
@@ -17,14 +20,14 @@ public class ProfileSaveDialogListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> e) {
-        if (e.q()) {
+    public void onComplete(Task<Void> e) {
+        if (e.isSuccessful()) {
             page.loader.hide();
             page.editDialog.dismiss();
         } else {
             page.loader.hide();
             page.editDialog.dismiss();
-            AppUtils.showMessage(page,e.l().getMessage());
+            AppUtils.showMessage(page,e.getException().getMessage());
         }
     }
 }

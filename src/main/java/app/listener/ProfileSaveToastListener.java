@@ -1,5 +1,8 @@
 package app.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.widget.Toast;
 
 import com.hgnis.dorvovex.activity.ProfilePage;
@@ -8,7 +11,7 @@ import com.hgnis.dorvovex.activity.ProfilePage;
  * Ends a profile save: hides the loader and closes the dialog whether the save worked or not, and
  * shows a toast only on failure.
  */
-public class ProfileSaveToastListener implements b.f.a.c.n.e_2<Void> {
+public class ProfileSaveToastListener implements OnCompleteListener<Void> {
 
     public final ProfilePage page;
 
@@ -17,14 +20,14 @@ public class ProfileSaveToastListener implements b.f.a.c.n.e_2<Void> {
     }
 
     @Override
-    public void a(b.f.a.c.n.j_2<Void> e) {
-        if (e.q()) {
+    public void onComplete(Task<Void> e) {
+        if (e.isSuccessful()) {
             page.loader.hide();
             page.editDialog.dismiss();
         } else {
             page.loader.hide();
             page.editDialog.dismiss();
-            Toast.makeText(page, e.l().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(page, e.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,7 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hgnis.dorvovex.activity.ChatingPage;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+import app.util.AppUtils;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 /**
  * Only holds the activity; no refresh behaviour is defined here.
  */
@@ -13,4 +15,13 @@ public RefreshListener(ChatingPage activity) {
         }
 
 public final ChatingPage activity;
+
+    /**
+     * Stops the spinner and reloads the page.
+     */
+    @Override
+    public void onRefresh() {
+        activity.binding.refreshLayout.setRefreshing(false);
+        AppUtils.refresh(activity);
+    }
 }

@@ -2,8 +2,13 @@ package app.listener;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.dorvovex.FirebaseRefs;
+
+import com.firebase.ui.database.ClassSnapshotParser;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.Query;
 
 import com.hgnis.dorvovex.activity.search;
 import com.hgnis.dorvovex.activity.search$1;
@@ -15,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
         search owner = this.owner;
 
         // Does nothing while offline.
-        if (AppUtils.isOnline(owner)) {
+        if (AppUtils.isNetworkAvailable(owner)) {
             StringBuilder sb = new StringBuilder();
             sb.append(owner.binding.countryPicker.getSelectedCountryCodeWithPlus());
             sb.append(owner.binding.phoneInput.getText().toString());
@@ -23,31 +28,23 @@ public final class SearchClickListener implements View.OnClickListener {
             // The check uses the raw input, because the built phone string always contains the
             // country code and is never empty.
             if (owner.binding.phoneInput.getText().toString().isEmpty()) {
-                AppUtils.showInfo(owner.binding.rootLayout, "Invalid Input");
+                AppUtils.showViewMessage(owner.binding.rootLayout, "Invalid Input");
                 return;
             }
             // phone numbers starting with the input, limited to the first 20 matches
-            b.f.d.s.m_2 query = FirebaseRefs.usersRef.f("phone").h(phone).b(phone + "\uf8ff");
-            if (query.c.h()) {
-                throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
-            }
-            b.f.d.s.s.o_2 repo = query.a_4;
-            b.f.d.s.s.m_2 path = query.b_4;
-            b.f.d.s.s.a1.j_2 params = query.c.a();
+            Query query = FirebaseRefs.usersRef.orderByChild("phone").startAt(phone).endAt(phone + "\uf8ff");
             // Limit 20 anchored LEFT, i.e. the first 20 matches; the check above rejects a query
             // that already has a limit.
-            params.a_4 = 20;
-            params.b_4 = b.f.d.s.s.a1.j_2.a.LEFT;
-            b.f.d.s.m_2 limitedQuery = new b.f.d.s.m_2(repo, path, params, query.d_4);
-            b.d.a.b.b_2 parser = new b.d.a.b.b_2<>(USERs.class);
+            Query limitedQuery = query.limitToFirst(20);
+            ClassSnapshotParser<USERs> parser = new ClassSnapshotParser<>(USERs.class);
             {
-                b.d.a.b.c array = new b.d.a.b.c<>(limitedQuery, parser);
-                b.d.a.b.d options = new b.d.a.b.d<>(array, null, null);
+                FirebaseArray<USERs> array = new FirebaseArray<>(limitedQuery, parser);
+                FirebaseRecyclerOptions<USERs> options = new FirebaseRecyclerOptions.Builder<USERs>().setSnapshotArray(array).build();
                 search$1 adapter = new search$1(owner, options);
                 owner.binding.resultList.setAdapter(adapter);
                 // The adapter listens from now on; each new search replaces the previous adapter.
                 adapter.startListening();
-                adapter.g_4.b();
+                adapter.notifyDataSetChanged();
             }
         }
 

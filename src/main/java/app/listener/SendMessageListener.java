@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.hgnis.dorvovex.activity.ChatingPage;
@@ -14,12 +14,12 @@ public final class SendMessageListener implements View.OnClickListener {
         // Trimmed text is sent; the input is cleared only after the empty check passes.
         String trim = activity.binding.messageInput.getText().toString().trim();
         if (trim.isEmpty()) {
-            AppUtils.showError(activity.binding.rootLayout, "Message can't be empty");
+            AppUtils.showSnackbarMessage(activity.binding.rootLayout, "Message can't be empty");
             return;
         }
         activity.sendSound.start();
         activity.binding.messageInput.setText("");
-        AppUtils.sendMessage(trim, "text", FirebaseAuth.getInstance().f.W0(), activity.receiverUid, activity.currentUser.getMyName(), activity.receiverToken);
+        AppUtils.sendFileMessage(trim, "text", FirebaseAuth.getInstance().f.W0(), activity.receiverUid, activity.currentUser.getMyName(), activity.receiverToken);
     }
 
     public SendMessageListener(ChatingPage activity) {

@@ -3,11 +3,14 @@ package app.listener;
 import com.hgnis.dorvovex.activity.SendRequestPage;
 
 import app.util.AppUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Copies the signed-in user's current dorvovex id onto the page and into preferences.
  */
-public class SendRequestDataListener implements b.f.d.s.o_2 {
+public class SendRequestDataListener implements ValueEventListener {
 
     public final SendRequestPage page;
 
@@ -16,12 +19,12 @@ public class SendRequestDataListener implements b.f.d.s.o_2 {
     }
 
     @Override
-    public void c(b.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
         AppUtils.showMessage(page,error.b_4);
     }
 
     @Override
-    public void d(b.f.d.s.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // With no dorvovex set, both the page field and the stored id keep their previous values.
         if (snapshot.a("dorvovex").b()) {
             page.dorvovexId = snapshot.a("dorvovex").d().toString();

@@ -8,12 +8,17 @@ import com.hgnis.dorvovex.activity.SendRequestPage;
 
 import java.io.File;
 import java.util.Objects;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fills the request page from the other user's record and keeps their picture URL and token for
  * sending the request.
  */
-public class SendRequestProfileListener implements b.f.d.s.o_2 {
+public class SendRequestProfileListener implements ValueEventListener {
 
     public final SendRequestPage page;
 
@@ -23,12 +28,12 @@ public class SendRequestProfileListener implements b.f.d.s.o_2 {
 
 
     @Override
-    public void c(b.f.d.s.c error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(page, error.b_4, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void d(b.f.d.s.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         if (snapshot.a("name").b()) {
             page.binding.nameText.setText(snapshot.a("name").d().toString());
         }
@@ -51,10 +56,10 @@ public class SendRequestProfileListener implements b.f.d.s.o_2 {
                 public final void b(final b.h.a.g.a request, final b.h.a.f.b_2<File> response) {
                     final File file = response.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    b.i.b.x creator = b.i.b.t.d().e(file);
-                    creator.d(R.drawable.default_user_icon);
-                    creator.a(R.drawable.default_user_icon);
-                    creator.c(page.binding.profileImage,null);
+                    RequestCreator creator = Picasso.get().load(file);
+                    creator.placeholder(R.drawable.default_user_icon);
+                    creator.error(R.drawable.default_user_icon);
+                    creator.into(page.binding.profileImage, null);
                 }
 
                 @Override
@@ -65,7 +70,7 @@ public class SendRequestProfileListener implements b.f.d.s.o_2 {
         }
 
         // Unlike the other fields, the token must exist; if it is missing, requireNonNull throws.
-        page.token = Objects.requireNonNull(snapshot.a("token").d()).toString();
+        page.receiverToken = Objects.requireNonNull(snapshot.a("token").d()).toString();
     }
 
 }

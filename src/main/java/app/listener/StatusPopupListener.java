@@ -30,7 +30,7 @@ public final class StatusPopupListener implements View.OnClickListener {
         profilePage.dialogBuilder.setView(profilePage.popupView);
         // The dialog is stored on the page so DismissDialogListener and the completion listener
         // can close this same instance later.
-        profilePage.popupDialog = profilePage.dialogBuilder.create();
+        profilePage.popupDialog = profilePage.editDialog = profilePage.dialogBuilder.create();
         profilePage.popupDialog.show();
         // Buttons are wired after show(); they belong to popupView, which the dialog already
         // holds, so the order does not matter.

@@ -31,7 +31,7 @@ public final class StatusSetListener implements View.OnClickListener {
             FirebaseRefs.usersRef.child(FirebaseAuth.getInstance().getCurrentUser().getUid())
                     .child("status")
                     .setValue(status)
-                    .addOnCompleteListener(new StatusUpdateCompleteListener(profilePage));
+                    .addOnCompleteListener(new ProfileSaveToastListener(profilePage));
         } else {
             inputField.setError("Length must be between 3 to 160 in length");
         }

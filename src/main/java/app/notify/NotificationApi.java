@@ -3,8 +3,10 @@ package app.notify;
 import com.hgnis.dorvovex.modelClass.MyResponse;
 import com.hgnis.dorvovex.modelClass.NotificationSender;
 
-import o.i0.k_2;
-import o.i0.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface NotificationApi {
 
@@ -12,11 +14,11 @@ public interface NotificationApi {
      * The Authorization header value must be replaced with a real server key before any send can
      * succeed.
      */
-    @k_2({
+    @Headers({
             "Content-Type:application/json",
             "Authorization:key=YOUR_FCM_SERVER_KEY"
     })
-    @o_2("fcm/send")
-    o.d<MyResponse> sendNotification(@o.i0.a NotificationSender sender);
+    @POST("fcm/send")
+    Call<MyResponse> sendNotification(@Body NotificationSender sender);
 
 }

@@ -6,17 +6,18 @@ import app.util.StringUtils;
 
 import com.hgnis.dorvovex.modelClass.MyResponse;
 
-import o.a0;
-import o.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class NotificationCallback implements f_2<MyResponse> {
+public final class NotificationCallback implements Callback<MyResponse> {
 
     @Override
-    public void a(o.d<MyResponse> call, a0<MyResponse> response) {
+    public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
         // A non-200 response is ignored without any log; only 200 responses are checked for
         // success == 1.
-        if (response.a.i == 200) {
-            if (response.b.success == 1) {
+        if (response.code() == 200) {
+            if (response.body().success == 1) {
                 Log.i("Send Notification", "onResponse: SEND ");
             } else {
                 Log.e("Send Notification", "onResponse: FAILED ");
@@ -25,7 +26,7 @@ public final class NotificationCallback implements f_2<MyResponse> {
     }
 
     @Override
-    public void b(o.d<MyResponse> call, Throwable t) {
+    public void onFailure(Call<MyResponse> call, Throwable t) {
         Log.e("Send Notification", StringUtils.newBuilderOf("onResponse: Failure --------> ").append(t.getMessage()).toString());
     }
 

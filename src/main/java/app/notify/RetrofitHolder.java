@@ -1,11 +1,11 @@
 package app.notify;
 
-import o.c0;
+import retrofit2.Retrofit;
 
 /**
  * Shared Retrofit instance; it stays null until some other code assigns it.
  */
 public class RetrofitHolder {
-    public static c0 retrofit;
+    public static Retrofit retrofit;
 
 }

@@ -3,23 +3,23 @@ package app.notify;
 import android.util.Log;
 
 import app.dorvovex.FirebaseRefs;
-import b.f.a.c.n.e_2;
-import b.f.a.c.n.j_2;
-import b.f.d.a0.p;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class TokenUpdater implements e_2 {
+public final class TokenUpdater implements OnCompleteListener {
   public static final TokenUpdater INSTANCE = new TokenUpdater();
 
   @Override
-  public final void a(j_2 task) {
+  public final void onComplete(Task task) {
     // Stores the new messaging token under the current user's "token" child; needs a signed-in
     // user.
-    if (!task.q()) {
-      Log.w("Firebase Token ALEX", "getInstanceId failed", task.l());
+    if (!task.isSuccessful()) {
+      Log.w("Firebase Token ALEX", "getInstanceId failed", task.getException());
     } else {
-      String token = ((p) task.m()).a();
+      String token = ((InstanceIdResult) task.getResult()).getToken();
       FirebaseRefs.usersRef.k(FirebaseAuth.getInstance().f.W0()).k("token").n(token);
       Log.i("Firebase Token ALEX", "token saved");
     }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hgnis.dorvovex.R;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * "Dorvovex" action from the long-press menu: asks for confirmation before ConfirmDorvovexClick
@@ -12,16 +14,16 @@ import com.hgnis.dorvovex.R;
  */
 public class AddDorvovexClick implements View.OnClickListener {
     public final MateItemListener parent;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
     public final int position;
 
     @Override
     public void onClick(View view) {
-        b.f.a.d.o.b_2 builder = new b.f.a.d.o.b_2(parent.owner.fragment.m());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(parent.owner.fragment.m());
         View layout = parent.owner.fragment.q().inflate(R.layout.confirmation, null);
-        builder.b(layout);
-        builder.a_4.f = true;
-        g.b.c.g_2 confirmDialog = builder.a();
+        builder.setView(layout);
+        builder.setCancelable(true);
+        AlertDialog confirmDialog = builder.create();
         confirmDialog.show();
         ((TextView) layout.findViewById(R.id.message)).setText("Do You Want To Add As A DorvoVex ?");
         ImageView no = (ImageView) layout.findViewById(R.id.no);
@@ -32,7 +34,7 @@ public class AddDorvovexClick implements View.OnClickListener {
         yes.setOnClickListener(new ConfirmDorvovexClick(this, dialog, confirmDialog, position));
     }
 
-    public AddDorvovexClick(MateItemListener parent, g.b.c.g_2 dialog, int position) {
+    public AddDorvovexClick(MateItemListener parent, AlertDialog dialog, int position) {
         this.parent = parent;
         this.dialog = dialog;
         this.position = position;

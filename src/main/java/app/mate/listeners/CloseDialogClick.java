@@ -1,19 +1,20 @@
 package app.mate.listeners;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog it was built with; holds no other state.
  */
 public final class CloseDialogClick implements View.OnClickListener {
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }
 
-    public CloseDialogClick(g.b.c.g_2 dialog) {
+    public CloseDialogClick(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

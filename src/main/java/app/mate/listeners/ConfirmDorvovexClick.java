@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
+import androidx.appcompat.app.AlertDialog;
 import com.hgnis.dorvovex.fragments.mates$3;
 
 /**
@@ -14,8 +15,8 @@ import com.hgnis.dorvovex.fragments.mates$3;
  */
 public final class ConfirmDorvovexClick implements View.OnClickListener {
     public final AddDorvovexClick parent;
-    public final g.b.c.g_2 progressDialog;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog progressDialog;
+    public final AlertDialog dialog;
     public final int position;
 
     @Override
@@ -28,7 +29,7 @@ public final class ConfirmDorvovexClick implements View.OnClickListener {
         // case.
         if (parent.parent.owner.fragment.prefs.getMyDorvoVexID().length() >= 2) {
             // unlink the current dorvovex before linking the new one
-            AppUtils.removeDorvovex(FirebaseAuth.getInstance().f.W0(), myDorvoVexID, parent.parent.owner.fragment.prefs.getDorvovexToken(), parent.parent.owner.fragment.m(),
+            AppUtils.removeDorvovex(FirebaseAuth.getInstance().f.W0(), myDorvoVexID, parent.parent.owner.fragment.mateImage, parent.parent.owner.fragment.m(),
                     parent.parent.owner.fragment.prefs.getMyName());
         }
         // The new ID is saved in prefs before addDorvovex runs; if any step throws, the old ID is
@@ -40,14 +41,14 @@ public final class ConfirmDorvovexClick implements View.OnClickListener {
             String mateId = parent.parent.owner.j.h(position).b_4.l();
             Context context = parent.parent.owner.fragment.m();
             MatesFragment fragment = parent.parent.owner.fragment;
-            AppUtils.addDorvovex(uid, mateId, context, fragment.mateStatus, fragment.prefs.getMyName());
+            AppUtils.sendChatRequest(uid, mateId, context, fragment.mateStatus, fragment.prefs.getMyName());
         } catch (Exception e) {
             AppUtils.showMessage(parent.parent.owner.fragment.m(), "Try again after sometime");
             parent.parent.owner.fragment.prefs.setMyDorvoVexID(myDorvoVexID);
         }
     }
 
-    public ConfirmDorvovexClick(AddDorvovexClick parent, g.b.c.g_2 progressDialog, g.b.c.g_2 dialog, int position) {
+    public ConfirmDorvovexClick(AddDorvovexClick parent, AlertDialog progressDialog, AlertDialog dialog, int position) {
         this.parent = parent;
         this.progressDialog = progressDialog;
         this.dialog = dialog;

@@ -5,13 +5,14 @@ import android.view.View;
 import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms removal of the current dorvovex shown on the fragment.
  */
 public final class DorvovexConfirmClick implements View.OnClickListener {
     public final MatesFragment parent;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -21,7 +22,7 @@ public final class DorvovexConfirmClick implements View.OnClickListener {
         AppUtils.removeDorvovex(FirebaseAuth.getInstance().f.W0(), parent.chatUid, parent.mateImage, parent.m(), parent.prefs.getMyName());
     }
 
-    public DorvovexConfirmClick(MatesFragment matesFragment, g.b.c.g_2 dialog) {
+    public DorvovexConfirmClick(MatesFragment matesFragment, AlertDialog dialog) {
         this.parent = matesFragment;
         this.dialog = dialog;
     }

@@ -5,21 +5,24 @@ import android.view.View;
 import app.dorvovex.FirebaseRefs;
 import app.util.AppUtils;
 
-import b.f.d.s.s.s0;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Shows or hides the dorvovex section based on whether the user record has a "dorvovex" child.
  */
-public class DorvovexStatusListener implements b.f.d.s.o_2 {
+public class DorvovexStatusListener implements ValueEventListener {
     public final MatesFragment owner;
 
     @Override
-    public void c(b.f.d.s.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         AppUtils.showMessage(owner.m(), databaseError.b_4);
     }
 
     @Override
-    public void d(b.f.d.s.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("dorvovex").b()) {
             owner.binding.dorvovexLabel.setVisibility(View.VISIBLE);
             owner.binding.dorvovexSection.setVisibility(View.VISIBLE);
@@ -28,11 +31,11 @@ public class DorvovexStatusListener implements b.f.d.s.o_2 {
             owner.chatUid = dataSnapshot.a("dorvovex").d().toString();
             if (owner.activity != null) {
                 // read the dorvovex's profile once
-                b.f.d.s.m_2 query = FirebaseRefs.usersRef.k(owner.chatUid);
+                Query query = FirebaseRefs.usersRef.k(owner.chatUid);
                 ProfileListener listener = new ProfileListener(owner);
                 // Registers ProfileListener through a wrapping event registration on the user's
                 // node; it is skipped when the fragment has no activity attached.
-                query.a(new s0(query.a_4, listener, query.d()));
+                query.addListenerForSingleValueEvent(listener);
             }
         } else {
             owner.binding.dorvovexLabel.setVisibility(View.GONE);

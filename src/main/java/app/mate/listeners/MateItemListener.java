@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.i.b.t;
-import b.i.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.hgnis.dorvovex.R;
 import com.hgnis.dorvovex.activity.ChatingPage;
@@ -15,22 +15,25 @@ import com.hgnis.dorvovex.fragments.mates$3;
 
 import java.io.File;
 import java.util.Map;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Binds one mate row from that mate's profile and attaches its click and long-press handlers.
  */
-public class MateItemListener implements b.f.d.s.o_2 {
+public class MateItemListener implements ValueEventListener {
     public final mates$3 owner;
     public final MatesFragment.MateHolder holder;
     public final int position;
 
     @Override
-    public void c(b.f.d.s.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void d(b.f.d.s.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             holder.nameView.setText(dataSnapshot.a("name").d().toString());
             // Every bound row overwrites the fragment's shared mateStatus, so it holds the token
@@ -54,10 +57,10 @@ public class MateItemListener implements b.f.d.s.o_2 {
                 public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
                     File file = value.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    x i = t.d().e(file);
-                    i.d(R.drawable.default_user_icon);
-                    i.a(R.drawable.default_user_icon);
-                    i.c(holder.imageView, null);
+                    RequestCreator i = Picasso.get().load(file);
+                    i.placeholder(R.drawable.default_user_icon);
+                    i.error(R.drawable.default_user_icon);
+                    i.into(holder.imageView, null);
                 }
 
                 @Override
@@ -68,11 +71,11 @@ public class MateItemListener implements b.f.d.s.o_2 {
         } else {
             // With no "dp", the default icon is loaded directly, so a recycled row does not keep a
             // previous user's picture.
-            t picasso = t.d();
-            x i = new x(picasso, null, R.drawable.default_user_icon);
-            i.d(R.drawable.default_user_icon);
-            i.a(R.drawable.default_user_icon);
-            i.c(holder.imageView, null);
+            Picasso picasso = Picasso.get();
+            RequestCreator i = picasso.load(R.drawable.default_user_icon);
+            i.placeholder(R.drawable.default_user_icon);
+            i.error(R.drawable.default_user_icon);
+            i.into(holder.imageView, null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import com.hgnis.dorvovex.R;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Long press on a mate row opens an options dialog with "dorvovex" and "remove" actions, each
@@ -16,11 +18,11 @@ public final class MateLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        b.f.a.d.o.b_2 builder = new b.f.a.d.o.b_2(parent.owner.fragment.m());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(parent.owner.fragment.m());
         View layout = parent.owner.fragment.q().inflate(R.layout.long_options, null);
-        builder.b(layout);
-        builder.a_4.f = true;
-        g.b.c.g_2 dialog = builder.a();
+        builder.setView(layout);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
         ((CardView) layout.findViewById(R.id.dorvovex)).setOnClickListener(new AddDorvovexClick(parent, dialog, position));
         ((CardView) layout.findViewById(R.id.removeFriend)).setOnClickListener(new RemoveMateDialogClick(parent, dialog, position));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.i.b.t;
-import b.i.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.hgnis.dorvovex.R;
 import com.hgnis.dorvovex.fragments.RequestFrag;
@@ -13,21 +13,24 @@ import com.hgnis.dorvovex.fragments.RequestFrag$1;
 
 import java.io.File;
 import java.util.Map;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills a request row from the sender's profile snapshot; database errors are ignored.
  */
-public class MateProfileListener implements b.f.d.s.o_2 {
+public class MateProfileListener implements ValueEventListener {
     public final RequestFrag.RequestViewHolder holder;
     public final RequestFrag$1 owner;
 
     @Override
-    public void c(b.f.d.s.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void d(b.f.d.s.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             holder.nameView.setText(dataSnapshot.a("name").d().toString());
             // The token is read only when "name" exists, and a missing "token" child would make
@@ -54,10 +57,10 @@ public class MateProfileListener implements b.f.d.s.o_2 {
                 public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
                     File file = value.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    x i = t.d().e(file);
-                    i.d(R.drawable.default_user_icon);
-                    i.a(R.drawable.default_user_icon);
-                    i.c(holder.imageView, null);
+                    RequestCreator i = Picasso.get().load(file);
+                    i.placeholder(R.drawable.default_user_icon);
+                    i.error(R.drawable.default_user_icon);
+                    i.into(holder.imageView, null);
                 }
 
                 @Override

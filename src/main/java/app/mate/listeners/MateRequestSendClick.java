@@ -29,7 +29,7 @@ public final class MateRequestSendClick implements View.OnClickListener {
         Context context = fragment.m();
         // Same path as the reject handler; only the written value "MATE" and the completion
         // listener differ.
-        FirebaseRefs.friendsRef.k(id).k(reqUid).k("status").n("MATE").c(new AcceptRequestListener(reqUid, id, name, userToken, context));
+        FirebaseRefs.friendsRef.child(id).child(reqUid).child("status").setValue("MATE").addOnCompleteListener(new AcceptRequestListener(reqUid, id, name, userToken, context));
     }
 
     public MateRequestSendClick(RequestFrag$1 owner, int i) {

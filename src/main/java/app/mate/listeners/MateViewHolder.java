@@ -12,7 +12,7 @@ import com.hgnis.dorvovex.R;
 /**
  * Holds the name, card and image views of one mate row, looked up once in the constructor.
  */
-public final class MateViewHolder extends RecyclerView.ViewHolder {
+public class MateViewHolder extends RecyclerView.ViewHolder {
     public TextView name;
     public CardView card;
     public ImageView image;

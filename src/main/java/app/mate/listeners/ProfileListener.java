@@ -6,27 +6,30 @@ import android.widget.Toast;
 
 import app.util.AppUtils;
 
-import b.i.b.t;
-import b.i.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.hgnis.dorvovex.R;
 
 import java.io.File;
 import java.util.Map;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills the dorvovex card from the dorvovex's profile; errors are shown as a message.
  */
-public class ProfileListener implements b.f.d.s.o_2 {
+public class ProfileListener implements ValueEventListener {
     public final MatesFragment owner;
 
     @Override
-    public void c(b.f.d.s.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         AppUtils.showMessage(owner.m(), databaseError.b_4);
     }
 
     @Override
-    public void d(b.f.d.s.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             owner.binding.dorvovexName.setText(dataSnapshot.a("name").d().toString());
             // mateImage holds the dorvovex's "token" value despite its name and is only set when
@@ -48,10 +51,10 @@ public class ProfileListener implements b.f.d.s.o_2 {
                 public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
                     File file = value.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    x i = t.d().e(file);
-                    i.d(R.drawable.default_user_icon);
-                    i.a(R.drawable.default_user_icon);
-                    i.c(owner.binding.dorvovexImage, null);
+                    RequestCreator i = Picasso.get().load(file);
+                    i.placeholder(R.drawable.default_user_icon);
+                    i.error(R.drawable.default_user_icon);
+                    i.into(owner.binding.dorvovexImage, null);
                 }
 
                 @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Final "yes" step of removing a mate: closes the options dialog and the confirmation, then
@@ -12,8 +13,8 @@ import com.google.firebase.auth.FirebaseAuth;
  */
 public final class RemoveMateConfirmClick implements View.OnClickListener {
     public final MateItemListener parent;
-    public final g.b.c.g_2 progressDialog;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog progressDialog;
+    public final AlertDialog dialog;
     public final int position;
 
     @Override
@@ -21,10 +22,10 @@ public final class RemoveMateConfirmClick implements View.OnClickListener {
         progressDialog.dismiss();
         dialog.dismiss();
         // The mate key is read again from the adapter at click time using the stored position.
-        AppUtils.removeMate(FirebaseAuth.getInstance().f.W0(), parent.owner.j.h(position).b_4.l(), parent.owner.fragment.m());
+        AppUtils.updateStatus(FirebaseAuth.getInstance().f.W0(), parent.owner.j.h(position).b_4.l(), parent.owner.fragment.m());
     }
 
-    public RemoveMateConfirmClick(MateItemListener parent, g.b.c.g_2 progressDialog, g.b.c.g_2 dialog, int position) {
+    public RemoveMateConfirmClick(MateItemListener parent, AlertDialog progressDialog, AlertDialog dialog, int position) {
         this.parent = parent;
         this.progressDialog = progressDialog;
         this.dialog = dialog;

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hgnis.dorvovex.R;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Opens a yes/no confirmation for removing the mate at this position; "yes" also gets the options
@@ -12,17 +14,17 @@ import com.hgnis.dorvovex.R;
  */
 public final class RemoveMateDialogClick implements View.OnClickListener {
     public final MateItemListener parent;
-    public final g.b.c.g_2 dialog;
+    public final AlertDialog dialog;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        b.f.a.d.o.b_2 builder = new b.f.a.d.o.b_2(parent.owner.fragment.m());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(parent.owner.fragment.m());
         View layout = parent.owner.fragment.q().inflate(R.layout.confirmation, null);
-        builder.b(layout);
+        builder.setView(layout);
         // Same flag each dialog builder here sets before a() builds the dialog.
-        builder.a_4.f = true;
-        g.b.c.g_2 confirmDialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog confirmDialog = builder.create();
         confirmDialog.show();
         ImageView no = (ImageView) layout.findViewById(R.id.no);
         ImageView yes = (ImageView) layout.findViewById(R.id.yes);
@@ -33,7 +35,7 @@ public final class RemoveMateDialogClick implements View.OnClickListener {
         yes.setOnClickListener(new RemoveMateConfirmClick(parent, dialog, confirmDialog, position));
     }
 
-    public RemoveMateDialogClick(MateItemListener parent, g.b.c.g_2 dialog, int position) {
+    public RemoveMateDialogClick(MateItemListener parent, AlertDialog dialog, int position) {
         this.parent = parent;
         this.dialog = dialog;
         this.position = position;

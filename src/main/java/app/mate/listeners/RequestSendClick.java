@@ -29,7 +29,7 @@ public final class RequestSendClick implements View.OnClickListener {
         Context context = fragment.m();
         // The path is friendsRef/<row id>/<reqUid>/status, so the row's key comes first; m() on
         // the status node is passed to RejectRequestListener, which runs when it completes.
-        FirebaseRefs.friendsRef.k(id).k(reqUid).k("status").m().c(new RejectRequestListener(reqUid, id, name, userToken, context));
+        FirebaseRefs.friendsRef.child(id).child(reqUid).child("status").removeValue().addOnCompleteListener(new RejectRequestListener(reqUid, id, name, userToken, context));
     }
 
     public RequestSendClick(RequestFrag$1 owner, int i) {

@@ -1,4 +1,4 @@
-package app.utils;
+package app.util;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,16 +24,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import app.dorvovex.AcceptRequestListener;
 import app.dorvovex.DorvovexWriteListener;
 import app.dorvovex.FirebaseRefs;
 import app.dorvovex.MateStatusListener;
+import app.dorvovex.RequestReceivedListener;
 import app.dorvovex.RequestStatusListener;
 import app.dorvovex.DataWriteListener;
 import app.dorvovex.AvatarUploadListener;
 import app.notify.NotificationApi;
 import app.notify.NotificationCallback;
 import app.notify.RetrofitHolder;
-import app.profile.ProfileDataListener;
+import app.listener.ProfileDataListener;
 import app.picker.UriRequest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -41,8 +43,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.hgnis.dorvovex.R;
+import com.hgnis.dorvovex.activity.ProfilePage;
+import com.hgnis.dorvovex.activity.SendRequestPage;
 import com.hgnis.dorvovex.modelClass.AppSharePreference;
 import com.hgnis.dorvovex.modelClass.Data;
+import com.hgnis.dorvovex.modelClass.MyResponse;
 import com.hgnis.dorvovex.modelClass.NotificationSender;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -188,7 +193,7 @@ public final class AppUtils {
         return false;
     }
 
-    public static void showToast(Context context, String message) {
+    public static void showMessage(Context context, String message) {
         Toast toast = Toast.makeText(context, message,
                 Toast.LENGTH_LONG);
         // Relies on the toast's default view having a background and a TextView with id
@@ -206,16 +211,16 @@ public final class AppUtils {
     public static void updateStatus(String status, String mateId, Context context) {
 
         // Reads requests/<status>/<mateId>/status. The handling happens in RequestStatusListener.
-        DatabaseReference requestRef = FirebaseRefs.requestsRef.child(status).child(mateId).child("status");
+        DatabaseReference requestRef = FirebaseRefs.friendsRef.child(status).child(mateId).child("status");
 
-        requestRef.m().c(new RequestStatusListener(mateId, status, context));
+        requestRef.removeValue().addOnCompleteListener(new RequestStatusListener(mateId, status, context));
     }
 
-    public static void sendMessage(String from, String to, String mId, Context context, String path) {
+    public static void removeDorvovex(String from, String to, String mId, Context context, String path) {
 
         DatabaseReference userMate = FirebaseRefs.usersRef.child(from);
 
-        userMate.child("dorvovex").m().c(new MateStatusListener(from, to, path, mId, context));
+        userMate.child("dorvovex").removeValue().addOnCompleteListener(new MateStatusListener(from, to, path, mId, context));
     }
 
     public static void sendChatRequest(String from, String to, Context context, String fromName, String path) {
@@ -224,7 +229,7 @@ public final class AppUtils {
 
         // Overwrites the sender's "dorvovex" value with the receiver id before
         // DorvovexWriteListener runs.
-        userMate.child("dorvovex").setValue(to).c(new DorvovexWriteListener(from, to, path, fromName, context));
+        userMate.child("dorvovex").setValue(to).addOnCompleteListener(new DorvovexWriteListener(from, to, path, fromName, context));
     }
 
     public static List<Intent> queryPickerIntents(PackageManager packageManager, String action, boolean isDocumentPicker) {
@@ -365,7 +370,7 @@ public final class AppUtils {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static void showSnackbar(LinearLayoutCompat view, String message) {
+    public static void showViewMessage(LinearLayoutCompat view, String message) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
@@ -392,7 +397,7 @@ public final class AppUtils {
         userMap.put("type", "send");
         userMap.put("time", time);
 
-        Map<String,Object> mateMap = new HashMap<>();
+        HashMap<String,Object> mateMap = new HashMap<>();
         mateMap.put("message", path);
         mateMap.put("filetype", chatType);
         mateMap.put("type", "received");
@@ -407,7 +412,7 @@ public final class AppUtils {
         // Only the sender's copy is written here, under CHATs/from/to/date with type "send". The
         // receiver's "received" copy and the notification data are handed to the listener with the
         // same key.
-        refDb.child(date).setValue(userMap).c(new DataWriteListener(rootRef, to, from,date,mateMap,chatType,fromName,path,fromToken));
+        refDb.child(date).setValue(userMap).addOnCompleteListener(new DataWriteListener(rootRef, to, from,date,mateMap,chatType,fromName,path,fromToken));
     }
 
     public static void sendNotification( String token, String title, String body,String chatType,String chatId){
@@ -430,7 +435,7 @@ public final class AppUtils {
         NotificationSender emailAddressObj = new NotificationSender(data,body);
 
         // retrofit step4
-        Call<ResponseBody> call = modal.sendNotification(emailAddressObj);
+        Call<MyResponse> call = modal.sendNotification(emailAddressObj);
 
         // retrofit step5
         call.enqueue(new NotificationCallback("Send Notification"));
@@ -453,7 +458,7 @@ public final class AppUtils {
         AppUtils.preferences = new AppSharePreference(context);
         String uid = FirebaseAuth.getInstance().f.W0();
         DatabaseReference databaseReference = FirebaseRefs.usersRef.child(uid);
-        databaseReference.addValueEventListener(new ProfileDataListener(context));
+        databaseReference.addValueEventListener(new ProfileDataListener((ProfilePage) context));
     }
 
     /** Get the time one minute prior to the current time
@@ -474,7 +479,7 @@ public final class AppUtils {
         // The same key format as sendFileMessage, but the random suffix is 0–999. The key is also
         // the storage object name and is handed to the upload listener.
         String date = new SimpleDateFormat("yyyyMMddHHmmssmsms").format(new Date())+random.nextInt(1000);
-        StorageReference storageRef = FirebaseRefs.storageRef.child(date);
+        StorageReference storageRef = FirebaseRefs.chatDataStore.child(date);
         UploadTask uploadTask = storageRef.putFile(uri);
         uploadTask.t(new AvatarUploadListener(date,toName,toToken,toKey,fromName,fromToken,context));
     }
@@ -530,6 +535,35 @@ public final class AppUtils {
             e.printStackTrace();
         }
         return stringBuilder.toString();
+    }
+
+    /**
+     * Reloads the screen: the activity behind context is finished and started again with the same
+     * intent.
+     */
+    public static void refresh(Context context) {
+        Activity activity = (Activity) context;
+        activity.finish();
+        activity.startActivity(activity.getIntent());
+    }
+
+    /**
+     * Sends a friend request: "SENT" on the sender's side, then "RECEIVED" on the receiver's side
+     * and a notification through RequestReceivedListener.
+     */
+    public static void sendRequest(String uid, String receiverUid, Context context) {
+        SendRequestPage page = (SendRequestPage) context;
+        FirebaseRefs.friendsRef.child(uid).child(receiverUid).child("status").setValue("SENT")
+                .addOnCompleteListener(new RequestReceivedListener(receiverUid, uid, page.currentUser.getMyName(), page.receiverToken));
+    }
+
+    /**
+     * Accepts the request of receiverUid: "MATE" on the receiver's side, then on the accepting
+     * side and a notification through AcceptRequestListener.
+     */
+    public static void acceptRequest(String uid, String receiverUid, String receiverToken, Context context, String myName) {
+        FirebaseRefs.friendsRef.child(receiverUid).child(uid).child("status").setValue("MATE")
+                .addOnCompleteListener(new AcceptRequestListener(uid, receiverUid, myName, receiverToken, context));
     }
 
 
