@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Firebase Realtime Database client: an in-memory tree in the app's process, with
+ * the listeners, queries and tasks the app and FirebaseUI use. See the README.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot var1);
+
+    void onCancelled(DatabaseError var1);
+}
