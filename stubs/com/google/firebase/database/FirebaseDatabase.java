@@ -63,6 +63,10 @@ public class FirebaseDatabase {
         }
     }
 
+    /**
+     * Applies the write at once, posts the events of every listener whose view changed, then
+     * completes the task after them on the main looper.
+     */
     static Task<Void> write(String path, Object value) {
         Object node = normalize(value);
         TaskCompletionSource<Void> done = new TaskCompletionSource<>();
@@ -83,6 +87,7 @@ public class FirebaseDatabase {
         return done.getTask();
     }
 
+    /** A value event, or the child events that turn the old children into the new ones. */
     private static void postEvents(Registration r, Object old, Object now) {
         DatabaseReference ref = r.query.getRef();
         if (r.value != null) {
@@ -123,6 +128,7 @@ public class FirebaseDatabase {
         }
     }
 
+    /** The kept children that need no move: a longest run of them in the same relative order. */
     private static Set<String> unmoved(Map<String, Object> before, Map<String, Object> after) {
         Map<String, Integer> oldIndex = new HashMap<>();
 
@@ -169,6 +175,7 @@ public class FirebaseDatabase {
         return result;
     }
 
+    /** Runs the event on the main looper unless its listener was removed by then. */
     private static void post(Registration r, Runnable event) {
         new Handler(Looper.getMainLooper()).post(() -> {
             synchronized (LOCK) {

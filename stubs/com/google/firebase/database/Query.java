@@ -67,6 +67,7 @@ public class Query {
         return new DatabaseReference(this.path);
     }
 
+    /** What this query returns from the tree: the node, or its selected children in order. */
     Object view(Object root) {
         Object node = FirebaseDatabase.get(root, this.path);
         if (node instanceof Map && (this.orderBy != null || this.start != null || this.end != null || this.limit != Integer.MAX_VALUE)) {
