@@ -5,7 +5,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -14,13 +20,18 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -29,10 +40,30 @@ import java.util.function.BooleanSupplier;
 
 /** Resets the stand-ins' process-wide state and gives the tests their data and looper helpers. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.LegacyTextToast.class)
 public abstract class AppTest {
+
+    /**
+     * Text toasts as the platform makes them for the app's target SDK 29: with the framework's
+     * transient_notification view, which AppUtils' toast helpers colour. Robolectric's own toast
+     * has no view.
+     */
+    @Implements(Toast.class)
+    public static class LegacyTextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            Resources system = Resources.getSystem();
+            View view = LayoutInflater.from(context).inflate(system.getIdentifier("transient_notification", "layout", "android"), null);
+            ((TextView) view.findViewById(android.R.id.message)).setText(text);
+            toast.setView(view);
+            return toast;
+        }
+    }
 
     @Before
     public void resetStandIns() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseDatabase.reset();
         FirebaseAuth.getInstance().signOut();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
