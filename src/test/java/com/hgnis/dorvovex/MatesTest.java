@@ -1,0 +1,177 @@
+package com.hgnis.dorvovex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Tasks;
+import com.hgnis.dorvovex.activity.ChatingPage;
+import com.hgnis.dorvovex.activity.HomePage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.dorvovex.RequestStatusListener;
+import app.mate.listeners.MatesFragment;
+import app.notify.RetrofitHolder;
+import fcm.FcmServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The mates tab: the list, chat, DorvoVex, and removing a mate. */
+public class MatesTest extends AppTest {
+    private static final String ANN = "annUid";
+    private String me;
+    private FcmServer fcm;
+
+    @Before
+    public void meAndMateAnn() throws Exception {
+        fcm = FcmServer.start();
+        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(fcm.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
+        me = signIn("+919876500001");
+        user(me, "Me", "+919876500001", "tokenMe");
+        user(ANN, "Ann", "+919812300002", "tokenAnn");
+        mates(me, ANN, "MATE");
+    }
+
+    @After
+    public void stopFcm() {
+        fcm.stop();
+    }
+
+    private static void mates(String a, String b, String status) {
+        set("Friends/" + a + "/" + b + "/status", status);
+        set("Friends/" + b + "/" + a + "/status", "MATE");
+    }
+
+    private static MatesFragment tab(HomePage home) {
+        idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof MatesFragment) return (MatesFragment) f;
+        throw new AssertionError("no mates tab");
+    }
+
+    private static RecyclerView list(HomePage home) {
+        RecyclerView list = tab(home).getView().findViewById(R.id.matesList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+        return list;
+    }
+
+    private static String name(RecyclerView list, int i) {
+        return ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString();
+    }
+
+    private static View row(HomePage home, String name) {
+        RecyclerView list = list(home);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (name(list, i).equals(name)) return list.getChildAt(i);
+        throw new AssertionError("no row " + name);
+    }
+
+    private static HomePage home() {
+        return Robolectric.buildActivity(HomePage.class).setup().get();
+    }
+
+    /** Long press, a card of the options dialog, then yes on the confirmation. */
+    private static void longPressAndConfirm(View row, int option) {
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle();
+    }
+
+    @Test
+    public void listShowsMatesAndDorvovexNotPendingRequests() {
+        set("USERs/nameless/token", "tokenNameless");
+        mates(me, "nameless", "DORVOVEX");
+        user("sent", "Sent", "+919800000003", "tokenSent");
+        user("received", "Received", "+919800000004", "tokenReceived");
+        set("Friends/" + me + "/sent/status", "SENT");
+        set("Friends/" + me + "/received/status", "RECEIVED");
+
+        RecyclerView list = list(home());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("No Name", name(list, 0));
+        assertEquals("Ann", name(list, 1));
+    }
+
+    @Test
+    public void rowTapOpensChatWithThatMate() {
+        HomePage home = home();
+        row(home, "Ann").performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatingPage.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ANN, chat.getStringExtra("GotUID"));
+    }
+
+    @Test
+    public void makeDorvovexThenAnotherMateDemotesTheFirst() {
+        user("bobUid", "Bob", "+919812300005", "tokenBob");
+        mates(me, "bobUid", "MATE");
+        HomePage home = home();
+        longPressAndConfirm(row(home, "Ann"), R.id.dorvovex);
+        assertEquals(ANN, value("USERs/" + me + "/dorvovex"));
+        assertEquals("DORVOVEX", value("Friends/" + me + "/" + ANN + "/status"));
+
+        home = next(home, HomePage.class);
+        MatesFragment tab = tab(home);
+        assertEquals(View.VISIBLE, tab.binding.dorvovexCard.getVisibility());
+        assertEquals("Ann", tab.binding.dorvovexName.getText().toString());
+
+        longPressAndConfirm(row(home, "Bob"), R.id.dorvovex);
+        assertEquals("bobUid", value("USERs/" + me + "/dorvovex"));
+        assertEquals("DORVOVEX", value("Friends/" + me + "/bobUid/status"));
+        assertEquals("MATE", value("Friends/" + me + "/" + ANN + "/status"));
+    }
+
+    @Test
+    public void removeDorvovexFromItsCard() {
+        set("USERs/" + me + "/dorvovex", ANN);
+        set("Friends/" + me + "/" + ANN + "/status", "DORVOVEX");
+        MatesFragment tab = tab(home());
+        tab.getView().findViewById(R.id.removeDorvovex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        idle();
+        assertNull(value("USERs/" + me + "/dorvovex"));
+        assertEquals("MATE", value("Friends/" + me + "/" + ANN + "/status"));
+        assertEquals(View.GONE, tab.binding.dorvovexCard.getVisibility());
+    }
+
+    @Test
+    public void removeMateDropsBothFriendEntriesAndBothChats() {
+        Map<String, String> message = Map.of("message", "hi", "filetype", "text", "type", "send", "time", "10:00");
+        set("CHATs/" + me + "/" + ANN + "/k1", message);
+        set("CHATs/" + ANN + "/" + me + "/k1", message);
+        HomePage home = home();
+        longPressAndConfirm(row(home, "Ann"), R.id.removeFriend);
+        assertNull(value("Friends/" + me + "/" + ANN));
+        assertNull(value("Friends/" + ANN + "/" + me));
+        assertNull(value("CHATs/" + me + "/" + ANN));
+        assertNull(value("CHATs/" + ANN + "/" + me));
+        next(home, HomePage.class);
+    }
+
+    @Test
+    public void removeChainStopsWhenAStepFailed() {
+        new RequestStatusListener(ANN, me, RuntimeEnvironment.getApplication())
+                .onComplete(Tasks.forException(new Exception("offline")));
+        idle();
+        assertEquals("MATE", value("Friends/" + ANN + "/" + me + "/status"));
+    }
+}
