@@ -22,6 +22,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import app.notify.RetrofitHolder;
+import fcm.FcmServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Resets the stand-ins' process-wide state and gives the tests their data and looper helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +67,29 @@ public abstract class AppTest {
         }
     }
 
+    /** The FCM stand-in, where RetrofitHolder.retrofit points the app's notifications. */
+    protected FcmServer server;
+
     @Before
-    public void resetStandIns() {
+    public void resetStandIns() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
         FirebaseDatabase.reset();
         FirebaseAuth.getInstance().signOut();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        server = FcmServer.start();
+        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    @After
+    public void stopServer() {
+        RetrofitHolder.retrofit = null;
+        server.stop();
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     protected static void idle() {

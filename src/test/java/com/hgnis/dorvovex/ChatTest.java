@@ -23,7 +23,6 @@ import com.hgnis.dorvovex.activity.ChatingPage;
 import com.hgnis.dorvovex.activity.imageViewer;
 import com.hgnis.dorvovex.modelClass.AppSharePreference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,39 +36,21 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import app.notify.RetrofitHolder;
 import app.util.AppUtils;
-import fcm.FcmServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The chat page, its messages and header, and the image viewer. */
 public class ChatTest extends AppTest {
-    private FcmServer server;
     private String me, mate = "mateUid";
 
     @Before
     public void twoUsers() throws Exception {
-        server = FcmServer.start();
-        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
         me = signIn("+15550001001");
         user(me, "Ann", "+15550001001", "annToken");
         user(mate, "Bob", "+15550001002", "bobToken");
     }
 
-    @After
-    public void stopServer() {
-        RetrofitHolder.retrofit = null;
-        server.stop();
-    }
-
     private ChatingPage chat() {
         return Robolectric.buildActivity(ChatingPage.class, new Intent().putExtra("GotUID", mate)).setup().get();
-    }
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Count, and message, filetype and type of the first, of CHATs/from/to; both sides share the keys. */

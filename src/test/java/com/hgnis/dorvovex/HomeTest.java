@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,11 +26,6 @@ import java.util.Map;
 
 /** Start, phone sign-in and the home screen's actions. */
 public class HomeTest extends AppTest {
-
-    private static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 
     private static LoginPage loginWithCodeSent(String number) {
         LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();

@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.hgnis.dorvovex.activity.ChatingPage;
 import com.hgnis.dorvovex.activity.HomePage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,30 +25,18 @@ import java.util.Map;
 
 import app.dorvovex.RequestStatusListener;
 import app.mate.listeners.MatesFragment;
-import app.notify.RetrofitHolder;
-import fcm.FcmServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The mates tab: the list, chat, DorvoVex, and removing a mate. */
 public class MatesTest extends AppTest {
     private static final String ANN = "annUid";
     private String me;
-    private FcmServer fcm;
 
     @Before
     public void meAndMateAnn() throws Exception {
-        fcm = FcmServer.start();
-        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(fcm.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
         me = signIn("+919876500001");
         user(me, "Me", "+919876500001", "tokenMe");
         user(ANN, "Ann", "+919812300002", "tokenAnn");
         mates(me, ANN, "MATE");
-    }
-
-    @After
-    public void stopFcm() {
-        fcm.stop();
     }
 
     private static void mates(String a, String b, String status) {

@@ -38,11 +38,7 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.function.BiConsumer;
 
-import app.notify.RetrofitHolder;
 import app.util.AppUtils;
-import fcm.FcmServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Push notifications through the FCM stand-in, and the rules of AppUtils' other helpers. */
 public class NotificationAndUtilsTest extends AppTest {
@@ -54,26 +50,18 @@ public class NotificationAndUtilsTest extends AppTest {
 
     @Test
     public void notificationToThisInstallIsSentAndToAnUnknownTokenFails() throws Exception {
-        FcmServer server = FcmServer.start();
-        try {
-            RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(server.baseUrl())
-                    .addConverterFactory(GsonConverterFactory.create()).build();
-            var id = FirebaseInstanceId.getInstance().getInstanceId();
-            idle();
-            var token = id.getResult().getToken();
+        var id = FirebaseInstanceId.getInstance().getInstanceId();
+        idle();
+        var token = id.getResult().getToken();
 
-            sendNotification("Ann", "Hi", token, "uid1", "chat");
-            idleUntil(() -> logged("onResponse: SEND "));
-            var sent = JsonParser.parseString(server.received().get(0)).getAsJsonObject();
-            assertEquals(token, sent.get("to").getAsString());
-            assertEquals(JsonParser.parseString("{title:Ann,body:Hi,id:uid1,type:chat}"), sent.get("data"));
+        sendNotification("Ann", "Hi", token, "uid1", "chat");
+        idleUntil(() -> logged("onResponse: SEND "));
+        var sent = JsonParser.parseString(server.received().get(0)).getAsJsonObject();
+        assertEquals(token, sent.get("to").getAsString());
+        assertEquals(JsonParser.parseString("{title:Ann,body:Hi,id:uid1,type:chat}"), sent.get("data"));
 
-            sendNotification("Ann", "Hi", "unknown:token", "uid1", "chat");
-            idleUntil(() -> logged("onResponse: FAILED "));
-        } finally {
-            server.stop();
-            RetrofitHolder.retrofit = null;
-        }
+        sendNotification("Ann", "Hi", "unknown:token", "uid1", "chat");
+        idleUntil(() -> logged("onResponse: FAILED "));
     }
 
     @Test

@@ -15,34 +15,21 @@ import com.hgnis.dorvovex.activity.HomePage;
 import com.hgnis.dorvovex.activity.SendRequestPage;
 import com.hgnis.dorvovex.activity.search;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.notify.RetrofitHolder;
-import fcm.FcmServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Search by number, the request page's action button, and the requests tab. */
 public class SearchAndRequestsTest extends AppTest {
     private static final String OTHER = "otherUid";
     private String me;
-    private FcmServer fcm;
 
     @Before
     public void twoUsers() throws Exception {
-        fcm = FcmServer.start();
-        RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(fcm.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
         me = signIn("+919876500001");
         user(me, "Me", "+919876500001", "tokenMe");
         user(OTHER, "Other", "+919812300002", "tokenOther");
-    }
-
-    @After
-    public void stopFcm() {
-        fcm.stop();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -91,8 +78,7 @@ public class SearchAndRequestsTest extends AppTest {
     @Test
     public void searchRejectsAnEmptyNumberShowsAtMostTwentyAndIgnoresOffline() {
         search page = search("");
-        TextView snackbar = page.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Invalid Input", snackbar.getText().toString());
+        assertEquals("Invalid Input", snackbar(page));
         assertNull(page.binding.resultList.getAdapter());
 
         for (int i = 10; i < 31; i++) user("u" + i, "User " + i, "+9198123000" + i, "token" + i);
