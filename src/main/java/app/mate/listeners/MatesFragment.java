@@ -37,7 +37,6 @@ public class MatesFragment extends Fragment {
     public String chatUid;
     /** The DorvoVex's token. */
     public String mateImage;
-    private mates$3 adapter;
 
     public static class Binding {
         public View dorvovexLabel, dorvovexSection, dorvovexCard;
@@ -73,9 +72,9 @@ public class MatesFragment extends Fragment {
         prefs = new AppSharePreference(getContext());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseRefs.usersRef.child(uid).addValueEventListener(new DorvovexStatusListener(this));
-        adapter = new mates$3(this, new FirebaseRecyclerOptions.Builder<String>()
+        mates$3 adapter = new mates$3(this, new FirebaseRecyclerOptions.Builder<String>()
                 .setQuery(FirebaseRefs.friendsRef.child(uid).orderByChild("status").startAt("DORVOVEX").endAt("MATE"), snapshot -> snapshot.getKey())
-                .build());
+                .setLifecycleOwner(this).build());
         RecyclerView list = view.findViewById(R.id.matesList);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
@@ -89,18 +88,6 @@ public class MatesFragment extends Fragment {
         ((TextView) layout.findViewById(R.id.message)).setText("Remove From DorvoVex ?");
         layout.findViewById(R.id.no).setOnClickListener(new DismissClick(dialog));
         layout.findViewById(R.id.yes).setOnClickListener(new DorvovexConfirmClick(this, dialog));
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        adapter.startListening();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        adapter.stopListening();
     }
 
     /** A mate row, on the views MateViewHolder looks up. */

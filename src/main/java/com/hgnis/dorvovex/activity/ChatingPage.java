@@ -60,7 +60,6 @@ public class ChatingPage extends AppCompatActivity {
     public LoadControl loadControl;
     public SimpleExoPlayer player;
     public MediaSource mediaSource;
-    private ChatingPage$4 adapter;
 
     public static class Binding {
         public LinearLayoutCompat rootLayout;
@@ -89,8 +88,8 @@ public class ChatingPage extends AppCompatActivity {
         loadControl = new DefaultLoadControl();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseRefs.usersRef.child(receiverUid).addValueEventListener(new ChatUserDataListener(this));
-        adapter = new ChatingPage$4(this, new FirebaseRecyclerOptions.Builder<CHATs>()
-                .setQuery(FirebaseRefs.chatsRef.child(uid).child(receiverUid), CHATs.class).build());
+        ChatingPage$4 adapter = new ChatingPage$4(this, new FirebaseRecyclerOptions.Builder<CHATs>()
+                .setQuery(FirebaseRefs.chatsRef.child(uid).child(receiverUid), CHATs.class).setLifecycleOwner(this).build());
         RecyclerView messages = findViewById(R.id.messageList);
         messages.setLayoutManager(new LinearLayoutManager(this));
         messages.setAdapter(adapter);
@@ -102,19 +101,6 @@ public class ChatingPage extends AppCompatActivity {
         findViewById(R.id.clearButton).setOnClickListener(new ChatingPage$ClearClickListener(this));
         findViewById(R.id.deleteButton).setOnClickListener(v -> new ConfirmationDialog("Delete this chat ?", "delete chat", this, receiverUid)
                 .show(getSupportFragmentManager(), "confirm"));
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        adapter.startListening();
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        adapter.stopListening();
-        if (player != null) player.release();
     }
 
     /** A picked image, audio or video, or a taken photo, is uploaded and sent as a file message. */

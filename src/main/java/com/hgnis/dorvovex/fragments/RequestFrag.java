@@ -27,7 +27,6 @@ public class RequestFrag extends Fragment {
     public String reqUid;
     public String userToken;
     public AppSharePreference prefs;
-    private RequestFrag$1 adapter;
 
     /** The context, under the name the request listeners call. */
     public Context m() {
@@ -39,24 +38,12 @@ public class RequestFrag extends Fragment {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.fragment_requests, container, false);
         prefs = new AppSharePreference(getContext());
         reqUid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        adapter = new RequestFrag$1(this, new FirebaseRecyclerOptions.Builder<String>()
+        RequestFrag$1 adapter = new RequestFrag$1(this, new FirebaseRecyclerOptions.Builder<String>()
                 .setQuery(FirebaseRefs.friendsRef.child(reqUid).orderByChild("status").startAt("RECEIVED").endAt("RECEIVED"), snapshot -> snapshot.getKey())
-                .build());
+                .setLifecycleOwner(this).build());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         return list;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        adapter.startListening();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        adapter.stopListening();
     }
 
     /** A request row: the sender's picture, name and status, and the two buttons. */
