@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,9 +34,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Map;
 
+import app.listener.RefreshListener;
 import app.util.AppUtils;
 
 /** The chat page, its messages and header, and the image viewer. */
@@ -121,6 +124,45 @@ public class ChatTest extends AppTest {
         idleUntil(() -> !ShadowLog.getLogsForTag("ChatingPage").isEmpty());
         image.performClick();
         assertEquals(link, next(page, imageViewer.class).getIntent().getStringExtra("link"));
+    }
+
+    @Test
+    public void takenPhotoIsSentAsAnImage() throws Exception {
+        ChatingPage page = chat();
+        page.findViewById(R.id.cameraButton).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(page.cameraRequestCode, camera.requestCode);
+        assertEquals("com.hgnis.dorvovex.fileprovider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        Files.copy(png().toPath(), page.photoFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("image", message(mate, me).get(2));
+    }
+
+    @Test
+    public void audioAndVideoPickersAskForTheirTypes() {
+        ChatingPage page = chat();
+        int[][] pickers = {{R.id.Audio_bt_Attachment, page.audioRequestCode}, {R.id.Video_Bt_Attachment, page.videoRequestCode}};
+        for (int[] picker : pickers) {
+            page.findViewById(R.id.attachButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(picker[0]).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(picker[1], started.requestCode);
+            Intent chooser = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(picker[1] == page.audioRequestCode ? "audio/*" : "video/*", chooser.getType());
+        }
+    }
+
+    @Test
+    public void backLeavesAndPullToRefreshReloadsThePage() {
+        ChatingPage page = chat();
+        page.findViewById(R.id.backButton).performClick();
+        assertTrue(page.isFinishing());
+
+        page = chat();
+        new RefreshListener(page).onRefresh();
+        assertTrue(page.isFinishing());
+        assertEquals(mate, next(page, ChatingPage.class).getIntent().getStringExtra("GotUID"));
     }
 
     @Test
