@@ -41,22 +41,22 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment implemen
         this.data = data;
     }
 
-    /** The context, under the name the dialog's listeners call. */
+    /** getContext(), under the name its callers use. */
     public Context m() {
         return getContext();
     }
 
-    /** The layout inflater, under the name the dialog's listeners call. */
+    /** getLayoutInflater(), under the name its callers use. */
     public LayoutInflater q() {
         return getLayoutInflater();
     }
 
-    /** dismiss, under the name the dialog's listeners call. */
+    /** dismiss(), under the name its callers use. */
     public void m0() {
         dismiss();
     }
 
-    /** startActivity, under the name the dialog's listeners call. */
+    /** startActivity(intent), under the name its callers use. */
     public void g0(Intent intent) {
         startActivity(intent);
     }

@@ -44,17 +44,17 @@ public class MatesFragment extends Fragment {
         public ImageView dorvovexImage;
     }
 
-    /** The context, under the name the mate listeners call. */
+    /** getContext(), under the name its callers use. */
     public Context m() {
         return getContext();
     }
 
-    /** The layout inflater, under the name the mate listeners call. */
+    /** getLayoutInflater(), under the name its callers use. */
     public LayoutInflater q() {
         return getLayoutInflater();
     }
 
-    /** startActivity, under the name the mate listeners call. */
+    /** startActivity(intent), under the name its callers use. */
     public void g0(Intent intent) {
         startActivity(intent);
     }

@@ -28,7 +28,7 @@ public class RequestFrag extends Fragment {
     public String userToken;
     public AppSharePreference prefs;
 
-    /** The context, under the name the request listeners call. */
+    /** getContext(), under the name its callers use. */
     public Context m() {
         return getContext();
     }
