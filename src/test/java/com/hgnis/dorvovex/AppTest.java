@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -91,6 +92,16 @@ public abstract class AppTest {
     public void stopServer() {
         RetrofitHolder.retrofit = null;
         server.stop();
+    }
+
+    /** The list, measured and laid out at phone size so that its rows are bound. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+        return list;
     }
 
     /** The text of the snackbar shown in the activity, or null. */

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonParser;
@@ -69,10 +68,7 @@ public class ChatTest extends AppTest {
     }
 
     private static View row(ChatingPage page, int id) {
-        RecyclerView list = page.findViewById(R.id.messageList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list.getChildAt(0).findViewById(id);
+        return laidOut(page.findViewById(R.id.messageList)).getChildAt(0).findViewById(id);
     }
 
     private static File png() throws Exception {

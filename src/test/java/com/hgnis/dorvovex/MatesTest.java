@@ -52,12 +52,7 @@ public class MatesTest extends AppTest {
     }
 
     private static RecyclerView list(HomePage home) {
-        RecyclerView list = tab(home).getView().findViewById(R.id.matesList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        idle();
-        return list;
+        return laidOut(tab(home).getView().findViewById(R.id.matesList));
     }
 
     private static String name(RecyclerView list, int i) {
