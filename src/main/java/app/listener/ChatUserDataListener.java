@@ -109,8 +109,7 @@ public class ChatUserDataListener implements ValueEventListener {
                     if (!page.isFinishing())
                         m.show();
                     final TextView mTitle = v.findViewById(R.id.message);
-                    // the requester's name is never filled in, so the text always shows "null"
-                    mTitle.setText("Received DorvoVex Request From " + (String) null + " !\n Do You Want To Add As A DorvoVex ?");
+                    mTitle.setText("Received DorvoVex Request From " + snapshot.a("name").d() + " !\n Do You Want To Add As A DorvoVex ?");
                     final ImageView mStartDiscovery = v.findViewById(R.id.no);
                     final ImageView mAllChats = v.findViewById(R.id.yes);
 

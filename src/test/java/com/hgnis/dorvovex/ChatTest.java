@@ -236,7 +236,7 @@ public class ChatTest extends AppTest {
         set("USERs/" + mate + "/dorvovex", me);
         ChatingPage page = chat();
         Dialog request = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) request.findViewById(R.id.message)).getText().toString().startsWith("Received DorvoVex Request"));
+        assertTrue(((TextView) request.findViewById(R.id.message)).getText().toString().startsWith("Received DorvoVex Request From Bob !"));
         request.findViewById(R.id.yes).performClick();
         idle();
         assertEquals(mate, value("USERs/" + me + "/dorvovex"));
