@@ -41,7 +41,7 @@ public final class ConfirmDorvovexClick implements View.OnClickListener {
             String mateId = parent.parent.owner.j.h(position).b_4.l();
             Context context = parent.parent.owner.fragment.m();
             MatesFragment fragment = parent.parent.owner.fragment;
-            AppUtils.sendChatRequest(uid, mateId, context, fragment.mateStatus, fragment.prefs.getMyName());
+            AppUtils.sendChatRequest(uid, mateId, context, parent.parent.token, fragment.prefs.getMyName());
         } catch (Exception e) {
             AppUtils.showMessage(parent.parent.owner.fragment.m(), "Try again after sometime");
             parent.parent.owner.fragment.prefs.setMyDorvoVexID(myDorvoVexID);

@@ -26,6 +26,8 @@ public class MateItemListener implements ValueEventListener {
     public final mates$3 owner;
     public final MatesFragment.MateHolder holder;
     public final int position;
+    /** This row's mate's token. */
+    public String token;
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
@@ -36,9 +38,9 @@ public class MateItemListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             holder.nameView.setText(dataSnapshot.a("name").d().toString());
-            // Every bound row overwrites the fragment's shared mateStatus, so it holds the token
-            // of whichever row loaded last; ConfirmDorvovexClick passes that value on.
             owner.fragment.mateStatus = dataSnapshot.a("token").d().toString();
+            // The row keeps its own mate's token; ConfirmDorvovexClick passes that one on.
+            token = dataSnapshot.a("token").d().toString();
         } else {
             // A profile without "name" shows a placeholder and leaves mateStatus as it was.
             holder.nameView.setText("No Name");

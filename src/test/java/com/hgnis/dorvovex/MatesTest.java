@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hgnis.dorvovex.activity.ChatingPage;
 import com.hgnis.dorvovex.activity.HomePage;
 
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.dorvovex.RequestStatusListener;
@@ -110,6 +115,7 @@ public class MatesTest extends AppTest {
         longPressAndConfirm(row(home, "Ann"), R.id.dorvovex);
         assertEquals(ANN, value("USERs/" + me + "/dorvovex"));
         assertEquals("DORVOVEX", value("Friends/" + me + "/" + ANN + "/status"));
+        assertEquals(List.of("tokenAnn"), nowDorvovexSentTo(1));
 
         home = next(home, HomePage.class);
         MatesFragment tab = tab(home);
@@ -120,6 +126,23 @@ public class MatesTest extends AppTest {
         assertEquals("bobUid", value("USERs/" + me + "/dorvovex"));
         assertEquals("DORVOVEX", value("Friends/" + me + "/bobUid/status"));
         assertEquals("MATE", value("Friends/" + me + "/" + ANN + "/status"));
+        assertEquals(List.of("tokenAnn", "tokenBob"), nowDorvovexSentTo(2));
+    }
+
+    /** The tokens that the "You are now someone's DorvoVex" sends went to, once there are count. */
+    private List<String> nowDorvovexSentTo(int count) {
+        List<String> to = new ArrayList<>();
+        idleUntil(() -> {
+            to.clear();
+            for (String body : server.received()) {
+                JsonObject send = JsonParser.parseString(body).getAsJsonObject();
+                JsonElement text = send.getAsJsonObject("data").get("body");
+                if (text != null && text.getAsString().equals("You are now someone's DorvoVex"))
+                    to.add(send.get("to").getAsString());
+            }
+            return to.size() >= count;
+        });
+        return to;
     }
 
     @Test
