@@ -12,10 +12,8 @@ import java.util.UUID;
 
 public class FirebaseUser {
     private final String uid;
-    private final String phoneNumber;
 
     FirebaseUser(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
         this.uid = UUID.nameUUIDFromBytes(phoneNumber.getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
     }
@@ -27,10 +25,6 @@ public class FirebaseUser {
     /** Old call sites' name for getUid. */
     public String W0() {
         return getUid();
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
     }
 
     /** Accounts are kept only as their derived uid, so deleting one means signing it out. */

@@ -51,10 +51,6 @@ public class DataSnapshot {
         return children;
     }
 
-    public long getChildrenCount() {
-        return FirebaseDatabase.children(this.value).size();
-    }
-
     public DataSnapshot a(String path) {
         return this.child(path);
     }

@@ -45,7 +45,7 @@ public class StorageReference {
         Exception failure = error;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failure == null) {
-                source.setResult(new UploadTask.TaskSnapshot(this));
+                source.setResult(new UploadTask.TaskSnapshot());
             } else {
                 source.setException(failure);
             }
