@@ -38,11 +38,10 @@ public class MateItemListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             holder.nameView.setText(dataSnapshot.a("name").d().toString());
-            owner.fragment.mateStatus = dataSnapshot.a("token").d().toString();
             // The row keeps its own mate's token; ConfirmDorvovexClick passes that one on.
             token = dataSnapshot.a("token").d().toString();
         } else {
-            // A profile without "name" shows a placeholder and leaves mateStatus as it was.
+            // A profile without "name" shows a placeholder and leaves the row's token as it was.
             holder.nameView.setText("No Name");
         }
         if (dataSnapshot.a("dp").b()) {

@@ -31,8 +31,6 @@ public class MatesFragment extends Fragment {
     public final Binding binding = new Binding();
     public Activity activity;
     public AppSharePreference prefs;
-    /** The token of the last mate row loaded. */
-    public String mateStatus;
     /** The DorvoVex's uid. */
     public String chatUid;
     /** The DorvoVex's token. */
