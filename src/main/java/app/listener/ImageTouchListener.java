@@ -41,13 +41,16 @@ public final class ImageTouchListener implements View.OnTouchListener {
                             float scaleX = (distance / viewer.oldDistance) * imageView.getScaleX();
                             imageView.setScaleX(scaleX);
                             imageView.setScaleY(scaleX);
+                            // The next move scales from this spacing, so a steady spread keeps the size.
+                            viewer.oldDistance = distance;
                         }
                         if (viewer.lastEvent != null) {
                             float rotation = viewer.rotation(motionEvent);
                             viewer.newRotation = rotation;
-                            // Adds the angle change since the second finger went down to the
+                            // Adds the angle change since the last move (or the second finger's down) to the
                             // current rotation.
                             imageView.setRotation(viewer.newRotation - viewer.startRotation + imageView.getRotation());
+                            viewer.startRotation = rotation;
                         }
                     }
                     return true;

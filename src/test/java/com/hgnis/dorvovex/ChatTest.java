@@ -181,7 +181,7 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void imageViewerDragsAndPinchZooms() throws Exception {
+    public void imageViewerDragsPinchZoomsAndTurns() throws Exception {
         String link = Uri.fromFile(png()).toString();
         imageViewer viewer = Robolectric.buildActivity(imageViewer.class, new Intent().putExtra("link", link)).setup().get();
         View image = viewer.findViewById(R.id.avatar);
@@ -195,6 +195,17 @@ public class ChatTest extends AppTest {
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 150));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 200));
         assertEquals(3, image.getScaleX(), 0.01);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 200)); // held at the same spread
+        assertEquals(3, image.getScaleX(), 0.01);
+
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200, 100)); // the fingers swap sides: half a turn
+        float turned = image.getRotation();
+        assertEquals(-180, turned, 0.01);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200, 100)); // held at the same angle
+        assertEquals(turned, image.getRotation(), 0.01);
     }
 
     @Test
