@@ -43,6 +43,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             }
 
         // If the temporary file could not be created, photoFile is null at this point.
+        if (context.photoFile == null) return;
         context.photoUri = FileProvider.getUriForFile(context,"com.hgnis.dorvovex.fileprovider",context.photoFile);
         context.intent.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION,true);
         context.intent.putExtra(MediaStore.EXTRA_OUTPUT,context.photoUri);

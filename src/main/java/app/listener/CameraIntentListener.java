@@ -7,6 +7,8 @@ import androidx.core.content.FileProvider;
 
 import com.hgnis.dorvovex.activity.ProfilePage;
 
+import app.util.AppUtils;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -32,6 +34,9 @@ public final class CameraIntentListener implements View.OnClickListener {
             // If creating the file fails, photoFile keeps its earlier value, which may be null and
             // make getUriForFile throw.
             e.printStackTrace();
+            // So the error is shown and the camera is not started.
+            AppUtils.showViewMessage(profilePage.binding.rootLayout, e.getLocalizedMessage());
+            return;
         }
         File photoFile = profilePage.photoFile;
         // The authority must match the FileProvider declared in the manifest or getUriForFile

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +109,13 @@ public abstract class AppTest {
     protected static String snackbar(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Puts a plain file where the folder was, so that no file can be made in it. */
+    protected static void fileInPlaceOf(File folder) throws Exception {
+        for (File file : folder.listFiles()) file.delete();
+        folder.delete();
+        folder.createNewFile();
     }
 
     protected static void idle() {

@@ -136,6 +136,16 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aPhotoFileThatCannotBeMadeShowsTheErrorAndStartsNoCamera() throws Exception {
+        ChatingPage page = chat();
+        fileInPlaceOf(page.getExternalFilesDir(null));
+        page.findViewById(R.id.cameraButton).performClick();
+        idle();
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertEquals("Not a directory", snackbar(page));
+    }
+
+    @Test
     public void audioAndVideoPickersAskForTheirTypes() {
         ChatingPage page = chat();
         int[][] pickers = {{R.id.Audio_bt_Attachment, page.audioRequestCode}, {R.id.Video_Bt_Attachment, page.videoRequestCode}};

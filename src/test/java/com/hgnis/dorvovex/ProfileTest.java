@@ -135,6 +135,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aPhotoFileThatCannotBeMadeShowsTheErrorAndStartsNoCamera() throws Exception {
+        fileInPlaceOf(page.getExternalFilesDir(null));
+        open(R.id.profileImage).findViewById(R.id.CameraIntent).performClick();
+        idle();
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertEquals("Not a directory", snackbar(page));
+    }
+
+    @Test
     public void aFailedSaveHidesTheLoaderClosesThePopupAndToastsTheError() {
         Dialog popup = open(R.id.statusCard);
         page.loader.show();
