@@ -28,6 +28,8 @@ import com.squareup.picasso.RequestCreator;
  */
 public class ChatUserDataListener implements ValueEventListener {
     public final ChatingPage page;
+    /** The request dialog last built, while the partner's request is unanswered. */
+    public AlertDialog requestDialog;
 
     @Override
     public void onCancelled(DatabaseError error) {
@@ -100,11 +102,14 @@ public class ChatUserDataListener implements ValueEventListener {
                     page.binding.dorvovexBadge.setVisibility(View.VISIBLE);
                 }
                 else {
+                    // One request dialog at a time, however often the partner's record changes.
+                    if (requestDialog != null && requestDialog.isShowing()) return;
                     final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(page);
                     View v = page.getLayoutInflater().inflate(R.layout.confirmation, null);
                     dialogBuilder.setView(v);
                     dialogBuilder.setCancelable(true);
                     final AlertDialog m = dialogBuilder.create();
+                    requestDialog = m;
                     // The dialog is not shown while the activity is finishing.
                     if (!page.isFinishing())
                         m.show();

@@ -41,6 +41,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 FirebaseArray<USERs> array = new FirebaseArray<>(limitedQuery, parser);
                 FirebaseRecyclerOptions<USERs> options = new FirebaseRecyclerOptions.Builder<USERs>().setSnapshotArray(array).build();
                 search$1 adapter = new search$1(owner, options);
+                // The previous search's adapter stops listening before this one replaces it.
+                if (owner.binding.resultList.getAdapter() != null)
+                    ((search$1) owner.binding.resultList.getAdapter()).stopListening();
                 owner.binding.resultList.setAdapter(adapter);
                 // The adapter listens from now on; each new search replaces the previous adapter.
                 adapter.startListening();
