@@ -26,8 +26,8 @@ public final class MateLongClickListener implements View.OnLongClickListener {
         dialog.show();
         ((CardView) layout.findViewById(R.id.dorvovex)).setOnClickListener(new AddDorvovexClick(parent, dialog, position));
         ((CardView) layout.findViewById(R.id.removeFriend)).setOnClickListener(new RemoveMateDialogClick(parent, dialog, position));
-        // Returning false leaves the long press unconsumed by this listener.
-        return false;
+        // Returning true consumes the long press, so the row's click does not also open the chat.
+        return true;
     }
 
     public MateLongClickListener(MateItemListener mateItemListener, int i) {

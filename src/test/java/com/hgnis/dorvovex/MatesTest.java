@@ -1,10 +1,13 @@
 package com.hgnis.dorvovex;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,12 +103,20 @@ public class MatesTest extends AppTest {
     }
 
     @Test
-    public void rowTapOpensChatWithThatMate() {
+    public void rowTapOpensChatWithThatMateAndALongPressOnlyItsOptions() {
         HomePage home = home();
         row(home, "Ann").performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatingPage.class.getName(), chat.getComponent().getClassName());
         assertEquals(ANN, chat.getStringExtra("GotUID"));
+
+        View row = row(home, "Ann");
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dorvovex));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
