@@ -38,8 +38,9 @@ public class MateItemListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.a("name").b()) {
             holder.nameView.setText(dataSnapshot.a("name").d().toString());
-            // The row keeps its own mate's token; ConfirmDorvovexClick passes that one on.
-            token = dataSnapshot.a("token").d().toString();
+            // The row keeps its own mate's token, when the profile has one; ConfirmDorvovexClick
+            // passes that one on.
+            if (dataSnapshot.a("token").b()) token = dataSnapshot.a("token").d().toString();
         } else {
             // A profile without "name" shows a placeholder and leaves the row's token as it was.
             holder.nameView.setText("No Name");

@@ -34,7 +34,8 @@ public class ProfileListener implements ValueEventListener {
             owner.binding.dorvovexName.setText(dataSnapshot.a("name").d().toString());
             // mateImage holds the dorvovex's "token" value despite its name and is only set when
             // "name" exists.
-            owner.mateImage = dataSnapshot.a("token").d().toString();
+            // A profile without "token" leaves it as it was.
+            if (dataSnapshot.a("token").b()) owner.mateImage = dataSnapshot.a("token").d().toString();
         }
         if (dataSnapshot.a("dp").b()) {
             Context context = owner.m();

@@ -103,6 +103,16 @@ public class MatesTest extends AppTest {
     }
 
     @Test
+    public void aDorvovexWithoutATokenStillShowsOnItsCardAndInTheList() {
+        ref("USERs/" + ANN + "/token").removeValue();
+        set("USERs/" + me + "/dorvovex", ANN);
+        set("Friends/" + me + "/" + ANN + "/status", "DORVOVEX");
+        HomePage home = home();
+        assertEquals("Ann", name(list(home), 0));
+        assertEquals("Ann", tab(home).binding.dorvovexName.getText().toString());
+    }
+
+    @Test
     public void rowTapOpensChatWithThatMateAndALongPressOnlyItsOptions() {
         HomePage home = home();
         row(home, "Ann").performClick();
