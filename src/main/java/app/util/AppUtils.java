@@ -199,6 +199,12 @@ public final class AppUtils {
         // Relies on the toast's default view having a background and a TextView with id
         // android.R.id.message.
         View view = toast.getView();
+        // From API 30, a text toast of an app that targets 30 or later has no view: it is shown
+        // uncoloured.
+        if (view == null) {
+            toast.show();
+            return;
+        }
         Drawable drawable = view.getBackground();
         drawable.setColorFilter(context.getResources().getColor(R.color.colorPrimaryLight),
                 PorterDuff.Mode.SRC_IN);
@@ -488,6 +494,12 @@ public final class AppUtils {
         Toast toast = Toast.makeText(context, message,
                 Toast.LENGTH_LONG);
         View view = toast.getView();
+        // From API 30, a text toast of an app that targets 30 or later has no view: it is shown
+        // uncoloured.
+        if (view == null) {
+            toast.show();
+            return;
+        }
         Drawable drawable = view.getBackground();
         drawable.setColorFilter(context.getResources().getColor(R.color.colorRed),
                 PorterDuff.Mode.SRC_IN);
@@ -505,6 +517,12 @@ public final class AppUtils {
         Toast toast = Toast.makeText(context, "Done",
                 Toast.LENGTH_LONG);
         View view = toast.getView();
+        // From API 30, a text toast of an app that targets 30 or later has no view: it is shown
+        // uncoloured.
+        if (view == null) {
+            toast.show();
+            return;
+        }
         Drawable drawable = view.getBackground();
         drawable.setColorFilter(context.getResources().getColor(R.color.colorLightGreen),
                 PorterDuff.Mode.SRC_IN);
@@ -530,6 +548,7 @@ public final class AppUtils {
                     stringBuilder.append(line);
                     line = reader.readLine();
                 }
+                reader.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

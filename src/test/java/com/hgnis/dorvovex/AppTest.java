@@ -56,14 +56,15 @@ public abstract class AppTest {
 
     /**
      * Text toasts as the platform makes them for the app's target SDK 29: with the framework's
-     * transient_notification view, which AppUtils' toast helpers colour. Robolectric's own toast
-     * has no view.
+     * transient_notification view, which AppUtils' toast helpers colour. From target 30 they have
+     * no view, as Robolectric's own toast.
      */
     @Implements(Toast.class)
     public static class LegacyTextToast extends ShadowToast {
         @Implementation
         protected static Toast makeText(Context context, CharSequence text, int duration) {
             Toast toast = ShadowToast.makeText(context, text, duration);
+            if (context.getApplicationInfo().targetSdkVersion >= 30) return toast;
             Resources system = Resources.getSystem();
             View view = LayoutInflater.from(context).inflate(system.getIdentifier("transient_notification", "layout", "android"), null);
             ((TextView) view.findViewById(android.R.id.message)).setText(text);

@@ -162,12 +162,15 @@ public class NotificationAndUtilsTest extends AppTest {
 
     @Test
     public void toastAndSnackbarHelpersShowTheirText() {
-        showMessage(app, "saved");
-        assertEquals("saved", ShadowToast.getTextOfLatestToast());
-        showErrorToast(app, "failed");
-        assertEquals("failed", ShadowToast.getTextOfLatestToast());
-        showDoneToast(app);
-        assertEquals("Done", ShadowToast.getTextOfLatestToast());
+        for (int target : new int[]{29, 30}) { // from target 30 a text toast has no view to colour
+            app.getApplicationInfo().targetSdkVersion = target;
+            showMessage(app, "saved" + target);
+            assertEquals("saved" + target, ShadowToast.getTextOfLatestToast());
+            showErrorToast(app, "failed" + target);
+            assertEquals("failed" + target, ShadowToast.getTextOfLatestToast());
+            showDoneToast(app);
+            assertEquals("Done", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals("one", snackbar(AppUtils::showViewMessage, "one"));
         assertEquals("two", snackbar(AppUtils::showSnackbarMessage, "two"));
     }
