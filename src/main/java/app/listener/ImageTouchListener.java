@@ -47,7 +47,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                         if (viewer.lastEvent != null) {
                             float rotation = viewer.rotation(motionEvent);
                             viewer.newRotation = rotation;
-                            // Adds the angle change since the last move (or the second finger's down) to the
+                            // Adds the angle change since the last move or the second finger's down to the
                             // current rotation.
                             imageView.setRotation(viewer.newRotation - viewer.startRotation + imageView.getRotation());
                             viewer.startRotation = rotation;
