@@ -13,8 +13,6 @@ public final class ChatSendListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows progress and dismisses the dialog before the upload starts; whatever handles the
         // upload result is responsible for hiding the progress bar again.
-        ChatUserDataListener host = this.host;
-        AlertDialog dialog = this.dialog;
         host.page.binding.progressBar.setVisibility(View.VISIBLE);
         dialog.dismiss();
         String uid = FirebaseAuth.getInstance().f.W0();

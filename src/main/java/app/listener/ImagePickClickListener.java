@@ -21,7 +21,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ChatingPage context = page;
-        final AlertDialog dialog = this.dialog;
         context.intent = new Intent();
         context.intent.setType("image/*");
         context.intent.setAction(Intent.ACTION_GET_CONTENT);
