@@ -18,7 +18,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.hgnis.dorvovex.R;
@@ -117,9 +116,8 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment implemen
                         if (str.equals("Clear All Chats")) {
                             // Removes the whole chats subtree of the current user; listener kind 2
                             // refreshes and dismisses only on success.
-                            Task<Void> m = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
                             ConfirmationDialog this_ = this;
-                            m.addOnCompleteListener(new ActionTaskListener<>(2, this_));
+                            FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m().addOnCompleteListener(new ActionTaskListener<>(2, this_));
                             break;
                         }
                         break;
@@ -127,9 +125,8 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment implemen
                         if (str.equals("delete chat")) {
                             // Removes one chat under the current user keyed by data; a null data
                             // would address the wrong node.
-                            Task<Void> m2 = FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).k(this.data).m();
                             ConfirmationDialog this_2 = this;
-                            m2.addOnCompleteListener(new ActionTaskListener<>(1, this_2));
+                            FirebaseRefs.chatsRef.k(String.valueOf(FirebaseAuth.getInstance().c())).k(this.data).m().addOnCompleteListener(new ActionTaskListener<>(1, this_2));
                             break;
                         }
                         break;
@@ -139,7 +136,6 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment implemen
 
                             FirebaseAuth instance = FirebaseAuth.getInstance();
 
-                            FirebaseUser user = instance.f;
                             // These two removals are started without waiting for them, so they can
                             // still fail while the account deletion goes ahead.
                             FirebaseRefs.usersRef.k(String.valueOf(FirebaseAuth.getInstance().c())).m();
@@ -147,7 +143,7 @@ public final class ConfirmationDialog extends BottomSheetDialogFragment implemen
                             // Assumes a signed-in user; if instance.f is null this throws before
                             // any deletion request is sent.
                             // request that deletes the signed-in user's account
-                            Task<Void> deleteTask = user.delete();
+                            Task<Void> deleteTask = instance.f.delete();
                             ActionTaskListener listener = new ActionTaskListener<>(0, this);
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             // On success, listener kind 0 opens the welcome page; on failure, the
