@@ -31,11 +31,11 @@ public final class AvatarUploadListener implements OnCompleteListener {
         final StorageReference chatDataRef = FirebaseRefs.chatDataStore.child(uid);
         // The listeners attach to this source's task, which the scheduled lookup completes.
         // Schedule the lookup of the stored file's Uri; the result reaches the listeners below
-        Task uploadTask = chatDataRef.getDownloadUrl();
+        Task urlTask = chatDataRef.getDownloadUrl();
         // uid is not passed, so the listener receives the five values that follow it.
         ImageUploadListener listener = new ImageUploadListener(name, mateId, photoUrl, chatId, mateName);
-        uploadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         // Errors from the lookup are shown as a toast, and the success path then does not run.
-        uploadTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorToastListener(context));
+        urlTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorToastListener(context));
     }
 }

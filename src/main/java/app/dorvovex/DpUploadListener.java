@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageReference;
 
@@ -30,10 +29,10 @@ public final class DpUploadListener implements OnCompleteListener {
         if(task.isSuccessful()) {
             final StorageReference dpRef = FirebaseRefs.dpStore.child(uid);
             // Schedule the lookup of the stored picture's Uri; the result reaches the listener below
-            Task uploadTask = dpRef.getDownloadUrl();
+            Task urlTask = dpRef.getDownloadUrl();
             // DpUrlListener runs only if the lookup succeeds, and no failure listener is attached.
             DpUrlListener listener = new DpUrlListener(uid, context);
-            uploadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+            urlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         } else
             AppUtils.showErrorToast(context, task.getException().getMessage());
     }
