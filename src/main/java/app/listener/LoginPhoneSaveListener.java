@@ -21,9 +21,9 @@ public final class LoginPhoneSaveListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task e) {
+    public final void onComplete(final Task task) {
         final LoginPage context = page;
-        if (e.isSuccessful()) {
+        if (task.isSuccessful()) {
             context.loader.hide();
             context.userData.put("phone", context.phone);
             // The number is written under the user's uid; navigation happens only after this write
@@ -31,7 +31,7 @@ public final class LoginPhoneSaveListener implements OnCompleteListener {
             FirebaseRefs.usersRef.child(FirebaseAuth.getInstance().f.W0()).child("phone").setValue(context.phone).addOnCompleteListener(new LoginSuccessListener(context));
         } else {
             context.loader.hide();
-            AppUtils.showMessage(context, e.getException().getMessage());
+            AppUtils.showMessage(context, task.getException().getMessage());
         }
     }
 }

@@ -25,9 +25,9 @@ public final class LoginSuccessListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(final Task e) {
+    public final void onComplete(final Task task) {
         final LoginPage context = page;
-        if (e.isSuccessful()) {
+        if (task.isSuccessful()) {
             context.loader.hide();
             if (context.codeDialog.isShowing()) {
                 context.codeDialog.dismiss();
@@ -45,7 +45,7 @@ public final class LoginSuccessListener implements OnCompleteListener {
             context.startActivity(home);
         } else {
             context.loader.hide();
-            AppUtils.showMessage(context, e.getException().getMessage());
+            AppUtils.showMessage(context, task.getException().getMessage());
         }
     }
 }

@@ -20,14 +20,14 @@ public class ProfileSaveDialogListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public void onComplete(Task<Void> e) {
-        if (e.isSuccessful()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             page.loader.hide();
             page.editDialog.dismiss();
         } else {
             page.loader.hide();
             page.editDialog.dismiss();
-            AppUtils.showMessage(page,e.getException().getMessage());
+            AppUtils.showMessage(page,task.getException().getMessage());
         }
     }
 }

@@ -20,14 +20,14 @@ public class ProfileSaveToastListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public void onComplete(Task<Void> e) {
-        if (e.isSuccessful()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             page.loader.hide();
             page.editDialog.dismiss();
         } else {
             page.loader.hide();
             page.editDialog.dismiss();
-            Toast.makeText(page, e.getException().getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(page, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
