@@ -59,10 +59,10 @@ public class MateItemListener implements ValueEventListener {
                 public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
                     File file = value.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    RequestCreator i = Picasso.get().load(file);
-                    i.placeholder(R.drawable.default_user_icon);
-                    i.error(R.drawable.default_user_icon);
-                    i.into(holder.imageView, null);
+                    RequestCreator creator = Picasso.get().load(file);
+                    creator.placeholder(R.drawable.default_user_icon);
+                    creator.error(R.drawable.default_user_icon);
+                    creator.into(holder.imageView, null);
                 }
 
                 @Override
@@ -73,11 +73,10 @@ public class MateItemListener implements ValueEventListener {
         } else {
             // With no "dp", the default icon is loaded directly, so a recycled row does not keep a
             // previous user's picture.
-            Picasso picasso = Picasso.get();
-            RequestCreator i = picasso.load(R.drawable.default_user_icon);
-            i.placeholder(R.drawable.default_user_icon);
-            i.error(R.drawable.default_user_icon);
-            i.into(holder.imageView, null);
+            RequestCreator creator = Picasso.get().load(R.drawable.default_user_icon);
+            creator.placeholder(R.drawable.default_user_icon);
+            creator.error(R.drawable.default_user_icon);
+            creator.into(holder.imageView, null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

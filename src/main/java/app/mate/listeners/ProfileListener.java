@@ -52,10 +52,10 @@ public class ProfileListener implements ValueEventListener {
                 public void b(b.h.a.g.a key, b.h.a.f.b_2<File> value) {
                     File file = value.a;
                     Log.i("TAG", "onLoad: " + file.getAbsolutePath());
-                    RequestCreator i = Picasso.get().load(file);
-                    i.placeholder(R.drawable.default_user_icon);
-                    i.error(R.drawable.default_user_icon);
-                    i.into(owner.binding.dorvovexImage, null);
+                    RequestCreator creator = Picasso.get().load(file);
+                    creator.placeholder(R.drawable.default_user_icon);
+                    creator.error(R.drawable.default_user_icon);
+                    creator.into(owner.binding.dorvovexImage, null);
                 }
 
                 @Override
