@@ -7,13 +7,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -45,17 +42,13 @@ public class ChatVideoLoadCallback implements b.h.a.d.a<File> {
         Uri uri=Uri.parse(String.valueOf(file));
 
         ChatingPage page = loader.this$0;
-        DefaultTrackSelector trackSelector = page.trackSelector;
-        LoadControl loadControl = page.loadControl;
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(page);
         Looper looper = Looper.myLooper();
         // The player's callbacks need a looper; the main looper is used when the current thread
         // has none.
         Looper playerLooper = looper == null ? Looper.getMainLooper() : looper;
-        BandwidthMeter bandwidthMeter;
         // shared bandwidth meter, created once
-        bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(page);
-        page.player=new SimpleExoPlayer.Builder(page,renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setLooper(playerLooper).build();
+        BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(page);
+        page.player=new SimpleExoPlayer.Builder(page,new DefaultRenderersFactory(page)).setTrackSelector(page.trackSelector).setLoadControl(page.loadControl).setBandwidthMeter(bandwidthMeter).setLooper(playerLooper).build();
 
         loader.this$0.mediaSource=new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(loader.this$0,"ua"),new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 
@@ -64,12 +57,10 @@ public class ChatVideoLoadCallback implements b.h.a.d.a<File> {
         holder.playerView.setKeepScreenOn(true);
 
         // prepare the player with the new media source
-        SimpleExoPlayer player = loader.this$0.player;
-        MediaSource source = loader.this$0.mediaSource;
         // The steps below hand the new media source to the player: release the old source, detach
         // its listeners, reset position and state, then ask the internal thread to prepare.
-        player.setMediaSource(source);
-        player.prepare();
+        page.player.setMediaSource(page.mediaSource);
+        page.player.prepare();
             // Copied into a new list because the loop body removes entries from the list it would
             // otherwise be iterating.
             // Audio focus is requested only when playback is set to start on its own.
