@@ -3,7 +3,6 @@ package com.hgnis.dorvovex.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -55,7 +54,7 @@ public class LoginPage extends AppCompatActivity {
         binding.countryPicker = findViewById(R.id.countryPicker);
         binding.phoneInput = findViewById(R.id.phoneInput);
         loader = new MaterialAlertDialogBuilder(this).setView(new ProgressBar(this)).setCancelable(false).create();
-        this.<Button>findViewById(R.id.submitButton).setOnClickListener(v -> sendCode());
+        findViewById(R.id.submitButton).setOnClickListener(v -> sendCode());
     }
 
     /** Refuses a number shorter than 6 digits, else starts the phone verification. */
