@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Stores the looked-up Uri as a string in the user's "dp" field.
  */
-public final class DpUrlListener implements OnSuccessListener {
+public final class DpUrlListener implements OnSuccessListener<Uri> {
 
     public final String uid;
     public final Context context;
@@ -19,8 +19,8 @@ public final class DpUrlListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Uri result) {
         // The refresh runs when this write completes, whether it succeeded or not.
-        FirebaseRefs.usersRef.child(uid).child("dp").setValue(((Uri) result).toString()).addOnCompleteListener(new ContextRefreshListener(context));
+        FirebaseRefs.usersRef.child(uid).child("dp").setValue(result.toString()).addOnCompleteListener(new ContextRefreshListener(context));
     }
 }

@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * Success listener for a Uri lookup: the result is cast to Uri, so any other result type throws
  * ClassCastException.
  */
-public final class ImageUploadListener implements OnSuccessListener {
+public final class ImageUploadListener implements OnSuccessListener<Uri> {
 
     public final String userId, mateName, mateId, mateIcon, status;
 
@@ -23,8 +23,8 @@ public final class ImageUploadListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Uri result) {
         // The Uri is turned into a string before being passed on with the stored fields.
-        AppUtils.sendFileMessage(((Uri) result).toString(), userId, mateName, mateId, mateIcon, status);
+        AppUtils.sendFileMessage(result.toString(), userId, mateName, mateId, mateIcon, status);
     }
 }
