@@ -204,7 +204,7 @@ public abstract class AppTest {
         set("USERs/" + uid, Map.of("name", name, "status", "Hi, I am " + name, "phone", phone, "token", token));
     }
 
-    /** The activity that a started it, created and resumed. */
+    /** The activity that {@code from} started, created and resumed. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
