@@ -50,7 +50,7 @@ public class ChatVideoLoadCallback implements b.h.a.d.a<File> {
         BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(page);
         page.player=new SimpleExoPlayer.Builder(page,new DefaultRenderersFactory(page)).setTrackSelector(page.trackSelector).setLoadControl(page.loadControl).setBandwidthMeter(bandwidthMeter).setLooper(playerLooper).build();
 
-        loader.this$0.mediaSource=new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(loader.this$0,"ua"),new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
+        page.mediaSource=new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(page,"ua"),new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 
         holder.playerView.setPlayer(loader.this$0.player);
 
@@ -69,7 +69,7 @@ public class ChatVideoLoadCallback implements b.h.a.d.a<File> {
 
         // The player is left paused after preparing; playback starts only from the player
         // controls.
-        loader.this$0.player.setPlayWhenReady(false);
+        page.player.setPlayWhenReady(false);
 
     }
     @Override
